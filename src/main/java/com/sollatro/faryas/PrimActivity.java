@@ -1,0 +1,658 @@
+package com.sollatro.faryas;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/**
+ * Premium calculator screen. Each row takes an amount, reduces it to d_ciro and shows a result for
+ * that row. hesapla adds up all rows.
+ */
+public class PrimActivity extends AppCompatActivity {
+    Context context = this;
+    Dialog Dialog_gizlilik;
+    TextView metin_gizlilik,txt_giris,txt_girisimci,text1;
+    Typeface tip1,tip2,tip3;
+    EditText ciro_0,ciro_3,ciro_7,ciro_11,ciro_15,ciro_18,ciro_21;
+    double c0,c3,c7,c11,c15,c18,c21,c_tp;
+    TextView kz_0,kz_3,kz_7,kz_11,kz_15,kz_18,kz_21,kz_toplam,ciro_toplam;
+    double i0,i3,i7,i11,i15,i18,i21;
+    double tp;
+    double seviye,kdv,gelir_vergisi,d_ciro;
+    LinearLayout l0,l3,l7,l11,l15,l18,l21,l_toplam,toplam;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_prim);
+
+        ActionBar ab = getSupportActionBar();
+        ab.setTitle("Prim Hesaplama");
+        ab.setIcon(R.drawable.yazi8);
+        ab.setDisplayShowHomeEnabled(true);
+
+        tip1 = Typeface.createFromAsset(getAssets(), "tip1.otf");
+        tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
+        tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
+
+        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris.setTypeface(tip3);
+
+        txt_girisimci = (TextView) findViewById(R.id.txt_girisimci);
+        txt_girisimci.setTypeface(tip3);
+        txt_girisimci.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getApplicationContext(),GirisimciGirisi.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        text1 = (TextView) findViewById(R.id.textView1);
+        text1.setTypeface(tip3);
+
+        RadioButton r3 = (RadioButton) findViewById(R.id.r3);
+        r3.isSelected();
+
+
+        l0 = (LinearLayout) findViewById(R.id.l0);
+        l3 = (LinearLayout) findViewById(R.id.l3);
+        l7 = (LinearLayout) findViewById(R.id.l7);
+        l11 = (LinearLayout) findViewById(R.id.l11);
+        l15 = (LinearLayout) findViewById(R.id.l15);
+        l18 = (LinearLayout) findViewById(R.id.l18);
+        l21 = (LinearLayout) findViewById(R.id.l21);
+        l_toplam = (LinearLayout) findViewById(R.id.l_toplam);
+        toplam = (LinearLayout) findViewById(R.id.toplam);
+
+
+
+        l_toplam.setVisibility(View.GONE);
+        l0.setVisibility(View.GONE);
+        l3.setVisibility(View.GONE);
+        l7.setVisibility(View.GONE);
+        l11.setVisibility(View.GONE);
+        l15.setVisibility(View.GONE);
+        l18.setVisibility(View.GONE);
+        l21.setVisibility(View.GONE);
+        toplam.setVisibility(View.GONE);
+
+
+
+
+        ciro_0 = (EditText) findViewById(R.id.ciro_0);
+        ciro_3 = (EditText) findViewById(R.id.ciro_3);
+        ciro_7 = (EditText) findViewById(R.id.ciro_7);
+        ciro_11 = (EditText) findViewById(R.id.ciro_11);
+        ciro_15 = (EditText) findViewById(R.id.ciro_15);
+        ciro_18 = (EditText) findViewById(R.id.ciro_18);
+        ciro_21 = (EditText) findViewById(R.id.ciro_21);
+        ciro_toplam = (TextView) findViewById(R.id.ciro_toplam);
+
+
+
+        kz_0 = (TextView) findViewById(R.id.kz_0);
+        kz_3 = (TextView) findViewById(R.id.kz_3);
+        kz_7 = (TextView) findViewById(R.id.kz_7);
+        kz_11 = (TextView) findViewById(R.id.kz_11);
+        kz_15 = (TextView) findViewById(R.id.kz_15);
+        kz_18 = (TextView) findViewById(R.id.kz_18);
+        kz_21 = (TextView) findViewById(R.id.kz_21);
+        kz_toplam = (TextView) findViewById(R.id.kz_toplam);
+
+
+        // Starting level. It matches the r3 case in seviyeBelirle, so results can be computed
+        // before any level is picked.
+        seviye = 0.03;
+        kdv = 1.18;
+        gelir_vergisi = 0.8;
+
+        kazancYazdirma();
+    }
+
+
+
+    /**
+     * Adds a watcher to every amount field. Typing in one row reveals the next one (ciro_0 shows
+     * l3, ciro_3 shows l7, and so on) and also shows l_toplam. Row l0 is revealed only by
+     * seviyeBelirle.
+     */
+    public void kazancYazdirma()
+    {
+
+        ciro_0.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+// Both branches make the next row visible. Clearing the field does not hide the row again.
+if (l3.getVisibility() == View.GONE)
+{
+    l3.setVisibility(View.VISIBLE);
+    l_toplam.setVisibility(View.VISIBLE);
+}
+                else
+{
+    l3.setVisibility(View.VISIBLE);
+    l_toplam.setVisibility(View.VISIBLE);
+}
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // On empty text only c0 is reset. i0 and kz_0 keep the last result, so hesapla
+                // still counts it.
+                if (ciro_0.getText().toString().matches("")) {
+                    c0 = 0;
+                } else {
+                    // Double.parseDouble throws NumberFormatException on text it cannot read, such
+                    // as a lone "." while typing. Nothing here catches it.
+                    c0 = Double.parseDouble(ciro_0.getText().toString());
+                    // With c0 = 118: 118 / 1.18 = 100, and 100 * 0.8 = 80.
+                    double d_ciro = c0 / kdv * gelir_vergisi;
+                    // The level is read on each keystroke. Picking a new level later leaves shown
+                    // results unchanged until the field is edited again. With d_ciro = 80 and
+                    // seviye = 0.03, i0 = 2.40.
+                    i0 = (seviye - 0) * d_ciro + d_ciro * 0;
+                    String s12 = String.valueOf(i0);
+                    String s21 = String.format("%.2f",i0);
+                    kz_0.setText(s21.toString());
+                }
+            }
+
+
+
+        });
+
+        ciro_3.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                if (l7.getVisibility() == View.GONE)
+                {
+                    l7.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l7.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ciro_3.getText().toString().matches("")) {
+                    c3 = 0;
+                } else {
+                    c3 = Double.parseDouble(ciro_3.getText().toString());
+                    double d_ciro = c3 / kdv * gelir_vergisi;
+                    // This row subtracts 0.03 from the level. With seviye = 0.03 the result is 0,
+                    // and with seviye = 0.21 and d_ciro = 80 it is 14.40.
+                    i3 = (seviye - 0.03) * d_ciro + d_ciro * 0;
+                    String s23 = String.valueOf(i3);
+                    String s22 = String.format("%.2f",i3);
+                    kz_3.setText(s22.toString());
+                }
+            }
+
+
+
+
+        });
+
+
+        ciro_7.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+
+                if (l11.getVisibility() == View.GONE)
+                {
+                    l11.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l11.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Local copy of this row's subtracted rate, used in the formula below.
+                double kk = 0.07;
+                if (ciro_7.getText().toString().matches("")) {
+                    c7 = 0;
+                } else {
+                    c7 = Double.parseDouble(ciro_7.getText().toString());
+                    double d_ciro = c7 / kdv * gelir_vergisi;
+                    // With seviye = 0.07 this row yields 0, and with seviye = 0.11 and d_ciro = 80
+                    // it yields 3.20.
+                    i7 = (seviye - kk) * d_ciro + d_ciro * 0;
+                    String s32 = String.valueOf(i7);
+                    String s9 = String.format("%.2f",i7);
+                    kz_7.setText(s9.toString());
+                }
+            }
+
+
+
+        });
+
+
+
+
+        ciro_11.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+
+                if (l15.getVisibility() == View.GONE)
+                {
+                    l15.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l15.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ciro_11.getText().toString().matches("")) {
+                    c11 = 0;
+                } else
+                {
+                    c11 = Double.parseDouble(ciro_11.getText().toString());
+                    double d_ciro = c11 / kdv * gelir_vergisi;
+                    // From this row on, a fixed 0.03 share of d_ciro is added to the level
+                    // difference. With seviye = 0.21 and d_ciro = 80: 0.10 * 80 + 80 * 0.03 =
+                    // 10.40. With seviye = 0.03 the first term is negative: -0.08 * 80 + 2.40 =
+                    // -4.00.
+                    i11 = (seviye - 0.11) * d_ciro + d_ciro * 0.03;
+                    String s42 = String.valueOf(i11);
+                    String s11 = String.format("%.2f",i11);
+                    kz_11.setText(s11.toString());
+                }
+            }
+
+
+
+        });
+
+        ciro_15.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+
+                if (l18.getVisibility() == View.GONE)
+                {
+                    l18.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l18.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ciro_15.getText().toString().matches("")) {
+                    c15 = 0;
+                } else {
+                    c15 = Double.parseDouble(ciro_15.getText().toString());
+                    double d_ciro = c15 / kdv * gelir_vergisi;
+                    // With seviye = 0.21 and d_ciro = 80: 0.06 * 80 + 2.40 = 7.20.
+                    i15 = (seviye - 0.15) * d_ciro + d_ciro * 0.03;
+                    String s52 = String.valueOf(i15);
+                    String s13 = String.format("%.2f",i15);
+                    kz_15.setText(s13.toString());
+                }
+            }
+
+
+
+        });
+
+
+        ciro_18.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+
+                if (l21.getVisibility() == View.GONE)
+                {
+                    l21.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l21.setVisibility(View.VISIBLE);
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ciro_18.getText().toString().matches("")) {
+                    c18 = 0;
+                } else
+                {
+                    c18 = Double.parseDouble(ciro_18.getText().toString());
+                    double d_ciro = c18 / kdv * gelir_vergisi;
+                    // With seviye = 0.21 and d_ciro = 80: 0.03 * 80 + 2.40 = 4.80.
+                    i18 = (seviye - 0.18) * d_ciro + d_ciro * 0.03;
+                    String s62 = String.valueOf(i18);
+                    String s15 = String.format("%.2f",i18);
+                    kz_18.setText(s15.toString());
+                }
+            }
+
+
+
+        });
+
+
+        ciro_21.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                // This is the last row, so there is no next row to reveal. Only the total area is
+                // shown.
+                if (l_toplam.getVisibility() == View.GONE)
+                {
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l_toplam.setVisibility(View.VISIBLE);
+                }
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ciro_21.getText().toString().matches("")) {
+                    c21 = 0;
+                } else {
+                    c21 = Double.parseDouble(ciro_21.getText().toString());
+                    double d_ciro = c21 / kdv * gelir_vergisi;
+                    // With seviye = 0.21 the level term is 0, so only the 0.03 share remains. For
+                    // d_ciro = 80 that is 2.40.
+                    i21 = (seviye - 0.21) * d_ciro + d_ciro * 0.03;
+                    String s72 = String.valueOf(i21);
+                    String s17 = String.format("%.2f",i21);
+                    kz_21.setText(s17.toString());
+                }
+            }
+
+
+
+        });
+
+
+    }
+
+
+    /**
+     * Sets the level from the chosen radio button and shows the first row. Ids not listed leave
+     * the level unchanged.
+     */
+    public void seviyeBelirle(View e)
+    {
+        switch(e.getId())
+        {
+            case R.id.r3:
+                seviye = 0.03;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+
+            case R.id.r7:
+                seviye = 0.07;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+
+
+            case R.id.r11:
+                seviye = 0.11;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.r15:
+                seviye = 0.15;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.r18:
+                seviye = 0.18;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.r21:
+                seviye = 0.21;
+                text1.setText("Şimdi istenilen değerleri girin.");
+                if (l0.getVisibility() == View.GONE)
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    l0.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * Handles both the sum button and the reset button.
+     */
+    public void hesapla(View i)
+    {
+        switch(i.getId())
+        {
+            case R.id.hspl:
+                if (toplam.getVisibility() == View.GONE)
+                {
+                    toplam.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    toplam.setVisibility(View.VISIBLE);
+                }
+
+                // Fields never filled keep Java's default 0.0 and add nothing. A field cleared
+                // after typing still contributes its last result.
+                tp = i0 + i3 + i7 + i11 +  i15 + i18 +  i21;
+                String s21 = String.valueOf(tp);
+                String s14 = String.format("%.2f",tp);
+                kz_toplam.setText(s14.toString());
+
+
+                // Raw entered amounts are summed before any division.
+                c_tp = c0 + c3 + c7 + c11 + c15 + c18 + c21;
+                String s31 = String.valueOf(c_tp);
+                String s34 = String.format("%.2f",c_tp);
+                ciro_toplam.setText("Cironuz: " + s34.toString() + " ₺");
+                break;
+
+            case R.id.tmz:
+                // The intent is taken before finish(), and the same screen is started again. This
+                // yields fresh fields, all rows hidden and the level back to 0.03.
+                Intent kh = getIntent();
+                finish();
+                startActivity(kh);
+                break;
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.mn,menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int pp = item.getItemId();
+        // Separate ifs rather than else-if. A menu item has one id, so at most one branch runs.
+        if(pp == R.id.yenile)
+        {
+            Intent kh = getIntent();
+            finish();
+            startActivity(kh);
+        }
+
+        if(pp == R.id.paylas)
+        {
+            Intent paylas = new Intent(Intent.ACTION_SEND);
+            paylas.setType("text/plain");
+            String s = "Farmasi Yaşam Uygulaması: \n https://play.google.com/store/apps/details?id=com.sollatro.faryas";
+            paylas.putExtra(Intent.EXTRA_TEXT,s);
+            paylas.putExtra(Intent.EXTRA_SUBJECT,"Farmasi Yaşam.");
+            startActivity(Intent.createChooser(paylas,"Paylaş"));
+        }
+
+        if(pp == R.id.gizlilik)
+        {
+            gizlilikDialog();
+        }
+
+        if(pp == R.id.geri)
+        {
+            // The back item opens Hesaplama and closes this screen, the same as onBackPressed.
+            Intent int1 = new Intent(getApplicationContext(),Hesaplama.class);
+            startActivity(int1);
+            finish();
+
+        }
+
+        if(pp == R.id.site)
+        {
+            String c = "http://app-site.example/";
+            Uri a = Uri.parse(c);
+            Intent k = new Intent(Intent.ACTION_VIEW,a);
+            startActivity(k);
+        }
+
+        if(pp == R.id.giris)
+        {
+            Intent inte = new Intent(getApplicationContext(),GirisActivity.class);
+            startActivity(inte);
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void gizlilikDialog()
+    {
+        // A new dialog is built on every call, using the activity as context so it can be shown
+        // over this screen.
+        Dialog_gizlilik   = new Dialog(context);
+        Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
+
+        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        // tip1 is loaded in onCreate, which runs before the menu can open this dialog.
+        metin_gizlilik.setTypeface(tip1);
+
+        Button tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        tamam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View e) {
+                Dialog_gizlilik.dismiss();
+            }
+        });
+
+        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        git.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View e) {
+                String c = "https://docs.google.com/document/d/1gP0WlW5lQ_Ua1L7015f-BCh_bfQqjD5avShaAlS_6ek/edit?usp=sharing";
+                Uri a = Uri.parse(c);
+                Intent k = new Intent(Intent.ACTION_VIEW,a);
+                startActivity(k);
+                // The dialog is dismissed after the viewer is started, so it is gone on return.
+                Dialog_gizlilik.dismiss();
+            }
+        });
+
+        Dialog_gizlilik.show();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Hesaplama is started before this screen finishes. super.onBackPressed then runs on an
+        // activity that is already finishing.
+        Intent int1 = new Intent(getApplicationContext(),Hesaplama.class);
+        startActivity(int1);
+        finish();
+        super.onBackPressed();
+    }
+
+}
