@@ -138,6 +138,8 @@ public class AnaSayfaTest extends UygulamaTesti {
         assertEquals("İzmir", giris.child("tarih").getValue(String.class));
         assertTrue(giris.child("metin").getValue(String.class)
                 .startsWith("(İletişim için form bıraktı.)\n\nBilgi almak istiyorum\n\n"));
+        ListView panel = ac(VeriGirisi.class).findViewById(R.id.ulasanlar_listview);
+        assertEquals(1, panel.getAdapter().getCount());
     }
 
     @Test
