@@ -17,6 +17,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the screen tests share: a Turkish device, a fresh database and FileProvider per test, and
@@ -44,8 +46,9 @@ public abstract class UygulamaTesti {
 
     @Before
     public void bastan() throws Exception {
-        // The database and FileProvider keep their state in statics, which outlive a test.
+        // The database, Picasso and FileProvider keep their state in statics, which outlive a test.
         sifirla(FirebaseDatabase.class, "instance");
+        sifirla(Picasso.class, "singleton");
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -63,8 +66,13 @@ public abstract class UygulamaTesti {
 
     /** Picasso hands results back late on its own thread. */
     static void resimleriBekle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
+        bekle(() -> false, 10);
+    }
+
+    /** Moves the clock on until the condition holds (a failed download may take seconds). */
+    static void bekle(BooleanSupplier kosul, int adim) throws InterruptedException {
+        for (int i = 0; i < adim && !kosul.getAsBoolean(); i++) {
+            Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
     }
