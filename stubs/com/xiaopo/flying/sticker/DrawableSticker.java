@@ -1,32 +1,13 @@
 package com.xiaopo.flying.sticker;
 
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the StickerView library (not served here): a sticker that draws a drawable at its
- * own size.
+ * Stand-in for the StickerView library (not served here): a sticker that draws a drawable.
  */
 public class DrawableSticker extends Sticker {
-    private final Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
-    }
-
-    @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
-
-    @Override
-    void drawContent(Canvas canvas) {
-        drawable.setBounds(0, 0, getWidth(), getHeight());
-        drawable.draw(canvas);
     }
 }

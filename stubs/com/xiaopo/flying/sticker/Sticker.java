@@ -2,25 +2,34 @@ package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the StickerView library (not served here): something drawn over a StickerView,
- * placed by its matrix.
+ * Stand-in for the StickerView library (not served here): a drawable drawn over a StickerView at
+ * its own size, placed by its matrix.
  */
 public abstract class Sticker {
     final Matrix matrix = new Matrix();
+    Drawable drawable;
 
-    public abstract int getWidth();
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
 
-    public abstract int getHeight();
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
 
-    /** Draws the sticker at (0, 0) to (getWidth(), getHeight()) in its own coordinates. */
-    abstract void drawContent(Canvas canvas);
+    /** What a sticker draws over its drawable, from (0, 0) to (getWidth(), getHeight()). */
+    void drawOver(Canvas canvas) {
+    }
 
     void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
-        drawContent(canvas);
+        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.draw(canvas);
+        drawOver(canvas);
         canvas.restore();
     }
 

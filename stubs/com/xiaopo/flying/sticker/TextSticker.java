@@ -13,7 +13,6 @@ import android.text.TextPaint;
  */
 public class TextSticker extends Sticker {
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private Drawable drawable;
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
 
@@ -37,16 +36,6 @@ public class TextSticker extends Sticker {
         this.alignment = alignment;
     }
 
-    @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
-
     private StaticLayout layout() {
         return new StaticLayout(text, paint, getWidth(), alignment, 1f, 0f, false);
     }
@@ -60,9 +49,7 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    void drawContent(Canvas canvas) {
-        drawable.setBounds(0, 0, getWidth(), getHeight());
-        drawable.draw(canvas);
+    void drawOver(Canvas canvas) {
         StaticLayout layout = layout();
         canvas.save();
         canvas.translate(0, (getHeight() - layout.getHeight()) / 2f);

@@ -68,6 +68,7 @@ public class UrunActivity extends AppCompatActivity {
 
     private ArrayList<Yazilar> urunler;
     private UAdap listAdapter;
+    private Target mTarget;
 
     /**
      * These fields are initialised when the activity object is created, before onCreate runs.
@@ -177,7 +178,8 @@ public class UrunActivity extends AppCompatActivity {
 
         final ImageView rsm = new ImageView(this);
 
-        Target mTarget = new Target() {
+        // Picasso holds a Target only weakly, so this one is kept in a field until it loads.
+        mTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 rsm.setImageBitmap(bitmap);

@@ -55,7 +55,8 @@ public class AnaSayfaTest extends UygulamaTesti {
         // The catalog number follows the month: 120 for March 2020, one more each month.
         Calendar now = Calendar.getInstance();
         assertEquals(DateFormat.format("MMMM", new Date()) + " Ayı Kataloğu", metin(ana, R.id.txt_urun));
-        assertEquals(120 + 12 * (now.get(Calendar.YEAR) - 2020) + now.get(Calendar.MONTH) - 2, ana.katalogSayaci);
+        int sayi = 120 + 12 * (now.get(Calendar.YEAR) - 2020) + now.get(Calendar.MONTH) - 2;
+        assertEquals("https://cdn.farmasi.com.tr/onlinecatalog/" + sayi + "/shop/big/001.jpg", yuklenen(ana.k_r));
 
         yazilar.performItemClick(satir, 0, 0);
         assertEquals(YazilarActivity.class, ekran(sonrakiEkran(ana)));

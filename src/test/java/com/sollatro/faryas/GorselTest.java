@@ -16,31 +16,18 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Map;
 
 /** The catalog, the product stickers and the greeting card, with the pictures they share. */
 public class GorselTest extends UygulamaTesti {
 
     private static int resimKaynagi(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The address Picasso is loading into the view now. */
-    private static String yuklenen(ImageView view) throws Exception {
-        Field field = Picasso.class.getDeclaredField("targetToAction");
-        field.setAccessible(true);
-        Object action = ((Map<?, ?>) field.get(Picasso.with(view.getContext()))).get(view);
-        Field request = action.getClass().getSuperclass().getDeclaredField("request");
-        request.setAccessible(true);
-        return String.valueOf(request.get(action).getClass().getDeclaredField("uri").get(request.get(action)));
     }
 
     private static MotionEvent dokunus(int action, float[][] parmaklar) {

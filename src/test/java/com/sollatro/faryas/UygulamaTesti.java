@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -169,6 +170,16 @@ public abstract class UygulamaTesti {
             }
         }
         return count;
+    }
+
+    /** The address Picasso is loading into the view now. */
+    static String yuklenen(ImageView view) throws Exception {
+        Field field = Picasso.class.getDeclaredField("targetToAction");
+        field.setAccessible(true);
+        Object action = ((Map<?, ?>) field.get(Picasso.with(view.getContext()))).get(view);
+        Field request = action.getClass().getSuperclass().getDeclaredField("request");
+        request.setAccessible(true);
+        return String.valueOf(request.get(action).getClass().getDeclaredField("uri").get(request.get(action)));
     }
 
     static boolean gorunur(Activity activity, int id) {
