@@ -82,8 +82,12 @@ public class AnaSayfaTest extends UygulamaTesti {
         }
         tikla(ana, R.id.txt_yazilarSon);
         assertFalse(gorunur(ana, R.id.l1));
+        assertEquals(android.R.drawable.arrow_down_float,
+                shadowOf(ana.txt_yazilarSon.getCompoundDrawables()[2]).getCreatedFromResId());
         tikla(ana, R.id.txt_yazilarSon);
         assertTrue(gorunur(ana, R.id.l1));
+        assertEquals(android.R.drawable.arrow_up_float,
+                shadowOf(ana.txt_yazilarSon.getCompoundDrawables()[2]).getCreatedFromResId());
         tikla(ana, R.id.txt_plan);
         assertTrue(gorunur(ana, R.id.l3));
         tikla(ana, R.id.txt_urunbilgileri);
@@ -110,6 +114,10 @@ public class AnaSayfaTest extends UygulamaTesti {
     @Test
     public void iletisimFormuAlanlariSirayslaDenetlerVeKaydeder() {
         AnaSayfa ana = ac(AnaSayfa.class);
+        tikla(ana, R.id.txt_uyeOl);
+        assertEquals("DANIŞMAN KAYIT FORMU", metin(sonDialog(), R.id.t_d));
+        tikla(ana, R.id.txt_hediye);
+        assertEquals("ÜCRETSİZ ÜRÜN KAYIT FORMU", metin(sonDialog(), R.id.t_d));
         tikla(ana, R.id.txt_danisman);
         Dialog form = sonDialog();
         assertEquals("DANIŞMAN İLETİŞİM FORMU", metin(form, R.id.t_d));

@@ -103,6 +103,9 @@ public class YonetimTest extends UygulamaTesti {
         Class<?>[] ekranlar = {YaziGiris.class, HaberGiris.class, BilgiGiris.class, UrunGiris.class};
         for (int i = 0; i < dugmeler.length; i++) {
             VeriGirisi yeni = ac(VeriGirisi.class);
+            // A touch darkens the button's background while it is down: each needs one.
+            yeni.findViewById(dugmeler[i]).dispatchTouchEvent(
+                    android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
             tikla(yeni, dugmeler[i]);
             assertEquals(ekranlar[i], ekran(sonrakiEkran(yeni)));
         }
