@@ -7,13 +7,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -43,8 +46,11 @@ public class Start {
                 .getLaunchIntentForPackage("com.sollatro.faryas");
         Activity activity = null;
         for (int screen = 0; intent != null && screen < 5; screen++) {
-            activity = (Activity) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+            activity = controller.get();
+            boolean[] drawn = pngAtHalfTime(activity);
+            controller.start().postCreate(null).resume().visible();
             System.out.println("Ekranda: " + activity.getClass().getSimpleName());
             intent = null;
             for (int step = 0; step < 30 && intent == null; step++) {
@@ -52,9 +58,37 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 intent = shadowOf(activity).getNextStartedActivity();
             }
-            png(activity);
+            if (!drawn[0] || intent == null) {
+                png(activity);
+            }
         }
         return activity;
+    }
+
+    /**
+     * Robolectric plays a screen's opening animations through within its first frames, so the
+     * splash is drawn to its PNG from the frame 1.5 s in, half way through its fade. Screens with
+     * no frame that late, and the last screen, are drawn once they have settled.
+     */
+    private static boolean[] pngAtHalfTime(final Activity activity) {
+        final boolean[] drawn = new boolean[1];
+        final long first = SystemClock.uptimeMillis();
+        final View decor = activity.getWindow().getDecorView();
+        decor.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                if (SystemClock.uptimeMillis() - first >= 1500 && !drawn[0]) {
+                    drawn[0] = true;
+                    try {
+                        png(activity);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return true;
+            }
+        });
+        return drawn;
     }
 
     static File png(Activity activity) throws IOException {

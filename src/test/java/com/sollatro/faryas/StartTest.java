@@ -14,9 +14,11 @@ public class StartTest extends UygulamaTesti {
 
     @Test
     public void uygulamaAcilisEkranindanAnaSayfayaAcilir() throws Exception {
+        File splash = new File("target/screens/MainActivity.png");
+        splash.delete();
         Activity shown = Start.run();
         assertEquals(AnaSayfa.class, shown.getClass());
-        assertTrue(new File("target/screens/MainActivity.png").isFile());
+        assertTrue(splash.isFile());
         assertEquals("Cildinizi her akşam makyajdan arındırmak, gözeneklerin tıkanmasını önler.",
                 metin(shown, R.id.txt_farmasi_bilgi));
     }
