@@ -151,7 +151,8 @@ public abstract class UygulamaTesti {
     static Bitmap paylasilanResim(Intent chooser) throws Exception {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        if (!"content".equals(uri.getScheme()) || !"image/png".equals(send.getType())) {
+        if (!"content".equals(uri.getScheme()) || !uri.getPath().endsWith("/images/image.png")
+                || !"image/png".equals(send.getType())) {
             throw new AssertionError("not a shared PNG: " + send);
         }
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
