@@ -1,6 +1,5 @@
 package com.google.firebase.database;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -81,11 +80,8 @@ public class Query {
                 children.put((String) entry.getKey(), child);
             }
         }
-        if (limitLast >= 0) {
-            List<String> keys = new ArrayList<>(children.keySet());
-            for (String key : keys.subList(0, Math.max(0, keys.size() - limitLast))) {
-                children.remove(key);
-            }
+        while (limitLast >= 0 && children.size() > limitLast) {
+            children.pollFirstEntry();
         }
         return children;
     }

@@ -83,14 +83,14 @@ public class YonetimTest extends UygulamaTesti {
         assertEquals(2, liste.getAdapter().getCount());
         assertEquals("Can", ((Yazilar) liste.getAdapter().getItem(1)).getBaslik());
 
-        String[][] butonlar = {{"" + DialogInterface.BUTTON_POSITIVE}, {"" + DialogInterface.BUTTON_NEUTRAL},
-                {"" + DialogInterface.BUTTON_NEGATIVE}};
+        int[] butonlar = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL,
+                DialogInterface.BUTTON_NEGATIVE};
         List<Intent> acilan = new ArrayList<>();
-        for (String[] buton : butonlar) {
+        for (int buton : butonlar) {
             liste.getOnItemLongClickListener().onItemLongClick(liste, liste.getChildAt(0), 0, 0);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Ayşe\n0 5551234567", shadowOf(dialog).getMessage().toString());
-            dialog.getButton(Integer.parseInt(buton[0])).performClick();
+            dialog.getButton(buton).performClick();
             bekle();
             acilan.add(sonrakiEkran(panel));
         }
