@@ -38,6 +38,7 @@ public class FirebaseDatabase {
         final Query query;
         final ValueEventListener listener;
         boolean pending;
+        boolean removed;
 
         Registration(Query query, ValueEventListener listener) {
             this.query = query;
@@ -159,6 +160,16 @@ public class FirebaseDatabase {
         deliver(registration);
     }
 
+    void unlisten(ValueEventListener listener) {
+        for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
+            Registration registration = it.next();
+            if (registration.listener == listener) {
+                registration.removed = true;
+                it.remove();
+            }
+        }
+    }
+
     private void deliver(final Registration registration) {
         if (registration.pending) {
             return;
@@ -168,6 +179,9 @@ public class FirebaseDatabase {
             @Override
             public void run() {
                 registration.pending = false;
+                if (registration.removed) {
+                    return;
+                }
                 registration.listener.onDataChange(
                         new DataSnapshot(registration.query.getRef(), registration.query.view()));
             }

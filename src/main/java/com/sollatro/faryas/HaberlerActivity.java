@@ -49,6 +49,7 @@ public class HaberlerActivity extends AppCompatActivity {
     private ArrayList<Yazilar> haberler;
         private FirebaseDatabase database = FirebaseDatabase.getInstance();
         private DatabaseReference dbRef = database.getReference("haberler");
+        private ValueEventListener dinleyici;
 
     Typeface tip1,tip2,tip3;
     @Override
@@ -85,7 +86,7 @@ public class HaberlerActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        dbRef.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 haberler.clear();
@@ -213,6 +214,12 @@ public class HaberlerActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override

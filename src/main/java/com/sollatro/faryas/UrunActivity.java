@@ -75,6 +75,7 @@ public class UrunActivity extends AppCompatActivity {
      */
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference dbb = database.getReference("Ürünler");
+    private ValueEventListener dinleyici;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class UrunActivity extends AppCompatActivity {
 
         // Fires once with the node's current contents and again after every change. Each time the
         // list is rebuilt from scratch and a new adapter replaces the old one.
-        dbb.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbb.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -313,6 +314,12 @@ public class UrunActivity extends AppCompatActivity {
         });
 
         builder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbb.removeEventListener(dinleyici);
     }
 
     @Override

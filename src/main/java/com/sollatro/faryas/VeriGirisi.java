@@ -59,6 +59,7 @@ public class VeriGirisi extends AppCompatActivity {
 
     private FirebaseDatabase database=FirebaseDatabase.getInstance();
     private DatabaseReference dbRef=database.getReference("İletişim Kuranlar");
+    private ValueEventListener dinleyici;
 
     private ClipboardManager myClipboard;
     private ClipData myClip;
@@ -125,7 +126,7 @@ public class VeriGirisi extends AppCompatActivity {
         // Fires once with the current data and again on every change to the node. The list is
         // cleared and refilled in place rather than replaced, then the adapter is attached again
         // so the ListView redraws.
-        dbRef.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ulasanlar.clear();
@@ -273,6 +274,12 @@ public class VeriGirisi extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override

@@ -51,6 +51,7 @@ public class YazilarActivity extends AppCompatActivity {
 
     private FirebaseDatabase database=FirebaseDatabase.getInstance();
     private DatabaseReference dbRef=database.getReference("yazilar");
+    private ValueEventListener dinleyici;
 
     private ListView listView_yazi;
     private ArrayList<Yazilar>      yazilar;
@@ -86,7 +87,7 @@ public class YazilarActivity extends AppCompatActivity {
 
         // Each change rebuilds the list and creates a new adapter. listAdapter therefore always
         // matches what the ListView shows, and is null until the first data arrives.
-        dbRef.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 yazilar.clear();
@@ -201,6 +202,12 @@ public class YazilarActivity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_STREAM,contentUri);
             startActivity(Intent.createChooser(shareIntent,"Uygulama Seç"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override

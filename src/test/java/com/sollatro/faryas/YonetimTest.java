@@ -25,7 +25,9 @@ import com.sollatro.faryas.VeriGir.YaziGiris;
 import com.sollatro.faryas.models.Yazilar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -251,6 +253,25 @@ public class YonetimTest extends UygulamaTesti {
             assertEquals(lin0.getWidth(), resim.getWidth());
             assertEquals(lin0.getHeight(), resim.getHeight());
             assertFalse(ayrinti.isShowing());
+        }
+    }
+
+    @Test
+    public void kapananEkranVeriyiDinlemeyiBirakir() {
+        Object[][] ekranlar = {{HaberlerActivity.class, "haberler", R.id.listView_haber},
+                {YazilarActivity.class, "yazilar", R.id.listView_yazi}, {UrunActivity.class, "Ürünler", R.id.gridView},
+                {HaberGiris.class, "haberler", R.id.haber_listView}, {YaziGiris.class, "yazilar", R.id.yazi_listView},
+                {UrunGiris.class, "Ürünler", R.id.gridView}, {BilgiGiris.class, "Biliyor Musunuz", R.id.listBilgi}};
+        for (Object[] e : ekranlar) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends android.app.Activity> ekran =
+                    Robolectric.buildActivity((Class<? extends android.app.Activity>) e[0]).setup();
+            bekle();
+            AdapterView<?> liste = ekran.get().findViewById((Integer) e[2]);
+            int sayi = liste.getAdapter().getCount();
+            ekran.pause().stop().destroy();
+            ekle((String) e[1], "Sonra", "04/12/2026", "Kapandıktan sonra", "...");
+            assertEquals(e[0].toString(), sayi, liste.getAdapter().getCount());
         }
     }
 }

@@ -55,6 +55,7 @@ public class BilgiGiris extends AppCompatActivity {
      * spelling.
      */
     private DatabaseReference dbRef = database.getReference("Biliyor Musunuz");
+    private ValueEventListener dinleyici;
     private ListView listBilgi;
 
     Dialog Dialog_gizlilik;
@@ -191,7 +192,7 @@ public class BilgiGiris extends AppCompatActivity {
         };
         listBilgi.setAdapter(adapter);
 
-        dbRef.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener receives the whole node on every change, so the list is rebuilt
@@ -296,6 +297,12 @@ public class BilgiGiris extends AppCompatActivity {
         Toast.makeText(getApplicationContext(), "Kayıt Başarılı!", Toast.LENGTH_LONG).show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override

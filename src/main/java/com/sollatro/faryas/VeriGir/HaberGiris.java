@@ -65,6 +65,7 @@ public class HaberGiris extends AppCompatActivity {
      * children onto Yazilar, and deleting matches on baslik, so these names must stay in step.
      */
     private DatabaseReference dbRef = database.getReference("haberler");
+    private ValueEventListener dinleyici;
 
     private ListView dataListViewhaber;
     TextView metin_gizlilik;
@@ -200,7 +201,7 @@ public class HaberGiris extends AppCompatActivity {
 
 
 
-        dbRef.addValueEventListener(new ValueEventListener() {
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each update carries the whole node, so the list is emptied before refilling.
@@ -335,6 +336,12 @@ public class HaberGiris extends AppCompatActivity {
 
         yazar_h.setText(deadAd_tr);
         tarih_h.setText(tarih);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override

@@ -55,6 +55,7 @@ public class UrunGiris extends AppCompatActivity{
     GridView gvv;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference URUNLER = database.getReference("Ürünler");
+    private ValueEventListener dinleyici;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,7 +161,7 @@ public class UrunGiris extends AppCompatActivity{
         });
 
         gvv = (GridView) findViewById(R.id.gridView);
-        URUNLER.addValueEventListener(new ValueEventListener() {
+        dinleyici = URUNLER.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This listener fires once with the current data and again on every change, and
@@ -294,6 +295,12 @@ public class UrunGiris extends AppCompatActivity{
         a = alma.getString("adAktar",a);
         obj.setText(a);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        URUNLER.removeEventListener(dinleyici);
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.mn, menu);

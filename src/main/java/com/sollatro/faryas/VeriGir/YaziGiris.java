@@ -56,6 +56,7 @@ public class YaziGiris extends AppCompatActivity {
     //Firebase tanımlamaları
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference dbRef = database.getReference("yazilar");
+    private ValueEventListener dinleyici;
 
     private ArrayList<Yazilar> yazilar;
     private ListView dataListView;
@@ -185,9 +186,9 @@ public class YaziGiris extends AppCompatActivity {
 
         });
 
-        // This listener stays attached and runs on every change under "yazilar", so the list is
-        // rebuilt each time rather than patched.
-        dbRef.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy and runs on every change under "yazilar",
+        // so the list is rebuilt each time rather than patched.
+        dinleyici = dbRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so that each snapshot replaces the previous contents instead of
@@ -319,6 +320,12 @@ public class YaziGiris extends AppCompatActivity {
         y.setText(ad);
         t.setText(tarihFormat);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(dinleyici);
     }
 
     @Override
