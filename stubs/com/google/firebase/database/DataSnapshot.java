@@ -22,6 +22,10 @@ public class DataSnapshot {
         return ref;
     }
 
+    public String getKey() {
+        return ref.getKey();
+    }
+
     public DataSnapshot child(String key) {
         Object child = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
         return new DataSnapshot(ref.child(key), child);

@@ -7,13 +7,14 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for the Firebase Realtime Database SDK (not served here): see FirebaseDatabase.
- * A location with an optional filter: children whose child equals a value, or the last n
+ * A location with an optional filter: children whose child (or key) equals a value, or the last n
  * children by key.
  */
 public class Query {
     final FirebaseDatabase database;
     final List<String> path;
     private String orderChild;
+    private boolean orderKey;
     private Object equalValue;
     private int limitLast = -1;
 
@@ -25,14 +26,17 @@ public class Query {
     private Query copy() {
         Query query = new Query(database, path);
         query.orderChild = orderChild;
+        query.orderKey = orderKey;
         query.equalValue = equalValue;
         query.limitLast = limitLast;
         return query;
     }
 
-    /** Children are always kept in key order, so this leaves the order as it is. */
+    /** Children are always kept in key order, so this only makes equalTo compare keys. */
     public Query orderByKey() {
-        return copy();
+        Query query = copy();
+        query.orderKey = true;
+        return query;
     }
 
     public Query orderByChild(String child) {
@@ -73,14 +77,15 @@ public class Query {
     /** A copy of what this query sees now. */
     Object view() {
         Object node = FirebaseDatabase.copy(database.read(path));
-        if (!(node instanceof Map) || (orderChild == null && limitLast < 0)) {
+        if (!(node instanceof Map) || (equalValue == null && limitLast < 0)) {
             return node;
         }
         TreeMap<String, Object> children = new TreeMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) node).entrySet()) {
             Object child = entry.getValue();
-            if (orderChild == null || equalValue == null
-                    || child instanceof Map && Objects.equals(equalValue, ((Map<?, ?>) child).get(orderChild))) {
+            Object compared = orderKey ? entry.getKey()
+                    : child instanceof Map ? ((Map<?, ?>) child).get(orderChild) : null;
+            if (equalValue == null || Objects.equals(equalValue, compared)) {
                 children.put((String) entry.getKey(), child);
             }
         }

@@ -129,7 +129,7 @@ public class YonetimTest extends UygulamaTesti {
     }
 
     @Test
-    public void yaziVeHaberGirisiKaydederListelerVeBasligaGoreSiler() throws Exception {
+    public void yaziVeHaberGirisiKaydederListelerVeSecileniSiler() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("adAktar", Context.MODE_PRIVATE).edit()
                 .putString("adAktar", "Derya TAN").commit();
         Object[][] ekranlar = {
@@ -168,8 +168,9 @@ public class YonetimTest extends UygulamaTesti {
             assertEquals(3, liste.getAdapter().getCount());
             sil(liste, 2);
             assertEquals(e[10], toast());
-            assertEquals(1, oku((String) e[1]).getChildrenCount());
-            assertEquals(1, liste.getAdapter().getCount());
+            assertEquals(2, oku((String) e[1]).getChildrenCount());
+            assertEquals("...", sonMetin(oku((String) e[1]), "link"));
+            assertEquals(2, liste.getAdapter().getCount());
             tikla(giris, (Integer) e[9]);
             assertEquals(VeriGirisi.class, ekran(sonrakiEkran(giris)));
         }
@@ -196,7 +197,7 @@ public class YonetimTest extends UygulamaTesti {
     @Test
     public void urunGirisiKaydederIzgaradaGosterirDoldururVeSiler() {
         UrunGiris giris = ac(UrunGiris.class);
-        String[][] urunler = {{"Ruj", "1001", ""}, {"Maskara", "1002", "file:///yok.png"}};
+        String[][] urunler = {{"Ruj", "1001", ""}, {"Maskara", "1002", "file:///yok.png"}, {"Ruj", "1003", ""}};
         for (String[] urun : urunler) {
             yaz(giris, R.id.baslik_urun, urun[0]);
             yaz(giris, R.id.tarih_urun, urun[1]);
@@ -208,7 +209,7 @@ public class YonetimTest extends UygulamaTesti {
         DataSnapshot kayitlar = oku("Ürünler");
         assertEquals(".", kayitlar.getChildren().iterator().next().child("link").getValue(String.class));
         android.widget.GridView izgara = giris.findViewById(R.id.gridView);
-        assertEquals(2, izgara.getAdapter().getCount());
+        assertEquals(3, izgara.getAdapter().getCount());
         izgara.measure(480, 800);
         izgara.layout(0, 0, 480, 800);
         assertEquals("Maskara", ((android.widget.TextView) izgara.getAdapter().getView(1, null, izgara)
@@ -220,8 +221,9 @@ public class YonetimTest extends UygulamaTesti {
         assertEquals("file:///yok.png", metin(giris, R.id.link_urun));
         sil(izgara, 0);
         assertEquals("Ürün Silindi!", toast());
-        assertEquals(1, oku("Ürünler").getChildrenCount());
-        assertEquals(1, izgara.getAdapter().getCount());
+        assertEquals(2, oku("Ürünler").getChildrenCount());
+        assertEquals("1003", sonMetin(oku("Ürünler"), "tarih"));
+        assertEquals(2, izgara.getAdapter().getCount());
     }
 
     @Test

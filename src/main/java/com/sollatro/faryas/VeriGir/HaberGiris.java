@@ -52,6 +52,7 @@ public class HaberGiris extends AppCompatActivity {
 
     private YaziListViewAdapter listViewAdapterhaber;
     private ArrayList<Yazilar> haberler;
+    private ArrayList<String> anahtarlar = new ArrayList<>();
 
     Context context = this;
 
@@ -207,11 +208,13 @@ public class HaberGiris extends AppCompatActivity {
                 // Each update carries the whole node, so the list is emptied before refilling.
                 // Otherwise every change would duplicate all items.
                 haberler.clear();
+                anahtarlar.clear();
                 for(DataSnapshot ds : dataSnapshot.getChildren())
                 {
                     Yazilar yazilar = ds.getValue(Yazilar.class);
 
                     haberler.add(yazilar);
+                    anahtarlar.add(ds.getKey());
                 }
                 // Setting the adapter again after each refill redraws the list from the updated
                 // haberler.
@@ -220,7 +223,7 @@ public class HaberGiris extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -229,9 +232,9 @@ public class HaberGiris extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Only the title is kept, and deletion removes every news item carrying this exact
-                // title.
+                // The title is shown, and deletion removes the item by its key.
                 final String h = listViewAdapterhaber.getItem(position).getBaslik();
+                final String anahtar = anahtarlar.get(position);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(HaberGiris.this);
                 builder.setTitle("BU HABER SİLİNECEK, EMİN MİSİNİZ?");
@@ -242,7 +245,7 @@ public class HaberGiris extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         //DELETE ACTION
-                        deleteData(h);
+                        deleteData(anahtar);
                     }
                 });
                 builder.setNegativeButton("VAZGEÇ", new DialogInterface.OnClickListener() {
@@ -262,10 +265,10 @@ public class HaberGiris extends AppCompatActivity {
 
     }
 
-    private void deleteData(String h) {
-        // equalTo on baslik matches every child with that title, so items sharing a title are
-        // deleted together. The query runs once through a single-value listener.
-        Query deleteQuery = dbRef.orderByChild("baslik").equalTo(h);
+    private void deleteData(String anahtar) {
+        // equalTo on the key matches only the chosen item, even when others share its title. The
+        // query runs once through a single-value listener.
+        Query deleteQuery = dbRef.orderByKey().equalTo(anahtar);
 
         deleteQuery.addListenerForSingleValueEvent(new ValueEventListener(){
             @Override

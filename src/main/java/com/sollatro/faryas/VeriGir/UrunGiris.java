@@ -50,6 +50,7 @@ public class UrunGiris extends AppCompatActivity{
     String baslik,yazar,tarih,link,metin;
 
     private ArrayList<Yazilar> haberler;
+    private ArrayList<String> anahtarlar = new ArrayList<>();
     private UAdap listViewAdapterhaber;
 
     GridView gvv;
@@ -168,9 +169,11 @@ public class UrunGiris extends AppCompatActivity{
                 // each snapshot holds all products. Clearing first keeps the list a copy of the
                 // latest snapshot instead of adding duplicates each time.
                 haberler.clear();
+                anahtarlar.clear();
                 for (DataSnapshot eleman :dataSnapshot.getChildren()) {
                     Yazilar om = eleman.getValue(Yazilar.class);
                     haberler.add(om);
+                    anahtarlar.add(eleman.getKey());
                 }
                 // The adapter is set again after each refill so the grid redraws from the updated
                 // list.
@@ -205,13 +208,14 @@ public class UrunGiris extends AppCompatActivity{
             public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id)
             {
                 final String selectedBaslik = listViewAdapterhaber.getItem(pos).getBaslik();
+                final String selectedKey = anahtarlar.get(pos);
                 android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(UrunGiris.this);
                 alertDialogBuilder.setTitle("BU ÜRÜN SİLİNECEK, EMİN MİSİNİZ?");
                 alertDialogBuilder.setMessage("\"" +selectedBaslik + "\"");
                 alertDialogBuilder.setPositiveButton("SİL", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,int which) {
-                        deleteData(selectedBaslik);
+                        deleteData(selectedKey);
                     }
                 });
                 alertDialogBuilder.setNegativeButton("VAZGEÇ", new DialogInterface.OnClickListener() {
@@ -230,11 +234,11 @@ public class UrunGiris extends AppCompatActivity{
             }
         });
     }
-    private void deleteData(String baslik)
+    private void deleteData(String key)
     {
-        // Matches on title alone, so every product with the same title is removed, not only the
-        // one that was long-pressed.
-        Query eskiBaslikData = URUNLER.orderByChild("baslik").equalTo(baslik);
+        // Matches on the key, so only the product that was long-pressed is removed, even when
+        // others share its title.
+        Query eskiBaslikData = URUNLER.orderByKey().equalTo(key);
         eskiBaslikData.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

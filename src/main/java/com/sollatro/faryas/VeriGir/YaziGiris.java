@@ -59,6 +59,7 @@ public class YaziGiris extends AppCompatActivity {
     private ValueEventListener dinleyici;
 
     private ArrayList<Yazilar> yazilar;
+    private ArrayList<String> anahtarlar = new ArrayList<>();
     private ListView dataListView;
     private YaziListViewAdapter listViewAdapter;
 
@@ -194,10 +195,12 @@ public class YaziGiris extends AppCompatActivity {
                 // Cleared first so that each snapshot replaces the previous contents instead of
                 // being appended to them.
                 yazilar.clear();
+                anahtarlar.clear();
 
                 for (DataSnapshot yaziSnapShot : dataSnapshot.getChildren()) {
                     Yazilar yazi = yaziSnapShot.getValue(Yazilar.class);
                     yazilar.add(yazi);
+                    anahtarlar.add(yaziSnapShot.getKey());
                 }
 
                 listViewAdapter = new YaziListViewAdapter(YaziGiris.this, yazilar);
@@ -214,9 +217,10 @@ public class YaziGiris extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Read before the dialog opens, so the delete acts on the title shown in the
+                // Read before the dialog opens, so the delete acts on the item shown in the
                 // message.
                 final String baslik = listViewAdapter.getItem(position).getBaslik();
+                final String anahtar = anahtarlar.get(position);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(YaziGiris.this);
                 alert.setTitle("BU BLOG YAZISI SİLİNECEK, EMİN MİSİNİZ?");
@@ -224,7 +228,7 @@ public class YaziGiris extends AppCompatActivity {
                 alert.setPositiveButton("SİL", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteData(baslik);
+                        deleteData(anahtar);
                     }
                 });
                 alert.setNegativeButton("VAZGEÇ", new DialogInterface.OnClickListener() {
@@ -244,9 +248,9 @@ public class YaziGiris extends AppCompatActivity {
 
     }
 
-    private void deleteData(String baslik) {
-        // Matches by title, not by key, so every entry that has this title is removed together.
-        Query eslesme = dbRef.orderByChild("baslik").equalTo(baslik);
+    private void deleteData(String anahtar) {
+        // Matches by key, not by title, so only the chosen entry is removed.
+        Query eslesme = dbRef.orderByKey().equalTo(anahtar);
 
         eslesme.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
