@@ -69,7 +69,7 @@ public class Hesaplama extends AppCompatActivity {
             rb40;
     /**
      * Only the rb30 and rb40 listeners set this, so it is null until one of them is clicked. The
-     * point calculation parses it, so a discount rate must be picked before that button is used.
+     * point calculation asks for a discount rate until one is picked.
      */
     String indirim_orani;
 
@@ -203,10 +203,12 @@ public class Hesaplama extends AppCompatActivity {
                 String s2 = e_digerkdv.getText().toString();
                 double i1, i2;
 
-                // Only the amount is tested for blank. The rate text from e_digerkdv goes straight
-                // to Double.parseDouble.
+                // The amount and the rate text from e_digerkdv are tested for blank.
                 if (s1.trim().equals("")) {
                     Toast.makeText(Hesaplama.this, "Tutar Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
+
+                } else if (s2.trim().equals("")) {
+                    Toast.makeText(Hesaplama.this, "KDV Oranı Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // The default-locale format is used, so the decimal separator follows the
@@ -246,6 +248,9 @@ public class Hesaplama extends AppCompatActivity {
 
                 if (s1.trim().equals("")) {
                     Toast.makeText(Hesaplama.this, "Katalog Fiyatı Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
+
+                } else if (indirim_orani == null) {
+                    Toast.makeText(Hesaplama.this, "İndirim Oranı Seçilmedi!", Toast.LENGTH_SHORT).show();
 
                 } else {
                     DecimalFormat df = (DecimalFormat) NumberFormat.getInstance();

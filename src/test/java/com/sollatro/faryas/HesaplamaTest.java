@@ -26,6 +26,10 @@ public class HesaplamaTest extends UygulamaTesti {
         assertEquals("18", metin(hesap, R.id.edit_digerkdv));
 
         yaz(hesap, R.id.edit_tutar, "100");
+        yaz(hesap, R.id.edit_digerkdv, "");
+        tikla(hesap, R.id.btn_hsp);
+        assertEquals("KDV Oranı Girişi Yapılmadı!", toast());
+        yaz(hesap, R.id.edit_digerkdv, "18");
         tikla(hesap, R.id.btn_hsp);
         assertEquals("100 18 118", metin(hesap, R.id.haric_tutar) + " " + metin(hesap, R.id.haric_kdv)
                 + " " + metin(hesap, R.id.haric_toplam));
@@ -49,8 +53,10 @@ public class HesaplamaTest extends UygulamaTesti {
         Hesaplama hesap = ac(Hesaplama.class);
         tikla(hesap, R.id.txt_puan);
         assertTrue(gorunur(hesap, R.id.l_puan));
-        tikla(hesap, R.id.rb30);
         yaz(hesap, R.id.edit_katalog_fiyatı, "130");
+        tikla(hesap, R.id.btn_puan_hsp);
+        assertEquals("İndirim Oranı Seçilmedi!", toast());
+        tikla(hesap, R.id.rb30);
         tikla(hesap, R.id.btn_puan_hsp);
         assertEquals("130 30 100", metin(hesap, R.id.tl_puan) + " " + metin(hesap, R.id.indirim) + " "
                 + metin(hesap, R.id.katalog_fiyati));
