@@ -155,14 +155,20 @@ if (l3.getVisibility() == View.GONE)
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // On empty text only c0 is reset. i0 and kz_0 keep the last result, so hesapla
-                // still counts it.
+                // On empty text the row's amount and result are reset and kz_0 is cleared, so
+                // hesapla no longer counts it.
                 if (ciro_0.getText().toString().matches("")) {
                     c0 = 0;
+                    i0 = 0;
+                    kz_0.setText("");
                 } else {
-                    // Double.parseDouble throws NumberFormatException on text it cannot read, such
-                    // as a lone "." while typing. Nothing here catches it.
-                    c0 = Double.parseDouble(ciro_0.getText().toString());
+                    // Text that Double.parseDouble cannot read, such as a lone "." while typing,
+                    // counts as 0.
+                    try {
+                        c0 = Double.parseDouble(ciro_0.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c0 = 0;
+                    }
                     // With c0 = 118: 118 / 1.18 = 100, and 100 * 0.8 = 80.
                     double d_ciro = c0 / kdv * gelir_vergisi;
                     // The level is read on each keystroke. Picking a new level later leaves shown
@@ -199,8 +205,14 @@ if (l3.getVisibility() == View.GONE)
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ciro_3.getText().toString().matches("")) {
                     c3 = 0;
+                    i3 = 0;
+                    kz_3.setText("");
                 } else {
-                    c3 = Double.parseDouble(ciro_3.getText().toString());
+                    try {
+                        c3 = Double.parseDouble(ciro_3.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c3 = 0;
+                    }
                     double d_ciro = c3 / kdv * gelir_vergisi;
                     // This row subtracts 0.03 from the level. With seviye = 0.03 the result is 0,
                     // and with seviye = 0.21 and d_ciro = 80 it is 14.40.
@@ -241,8 +253,14 @@ if (l3.getVisibility() == View.GONE)
                 double kk = 0.07;
                 if (ciro_7.getText().toString().matches("")) {
                     c7 = 0;
+                    i7 = 0;
+                    kz_7.setText("");
                 } else {
-                    c7 = Double.parseDouble(ciro_7.getText().toString());
+                    try {
+                        c7 = Double.parseDouble(ciro_7.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c7 = 0;
+                    }
                     double d_ciro = c7 / kdv * gelir_vergisi;
                     // With seviye = 0.07 this row yields 0, and with seviye = 0.11 and d_ciro = 80
                     // it yields 3.20.
@@ -282,9 +300,15 @@ if (l3.getVisibility() == View.GONE)
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ciro_11.getText().toString().matches("")) {
                     c11 = 0;
+                    i11 = 0;
+                    kz_11.setText("");
                 } else
                 {
-                    c11 = Double.parseDouble(ciro_11.getText().toString());
+                    try {
+                        c11 = Double.parseDouble(ciro_11.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c11 = 0;
+                    }
                     double d_ciro = c11 / kdv * gelir_vergisi;
                     // From this row on, a fixed 0.03 share of d_ciro is added to the level
                     // difference. With seviye = 0.21 and d_ciro = 80: 0.10 * 80 + 80 * 0.03 =
@@ -323,8 +347,14 @@ if (l3.getVisibility() == View.GONE)
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ciro_15.getText().toString().matches("")) {
                     c15 = 0;
+                    i15 = 0;
+                    kz_15.setText("");
                 } else {
-                    c15 = Double.parseDouble(ciro_15.getText().toString());
+                    try {
+                        c15 = Double.parseDouble(ciro_15.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c15 = 0;
+                    }
                     double d_ciro = c15 / kdv * gelir_vergisi;
                     // With seviye = 0.21 and d_ciro = 80: 0.06 * 80 + 2.40 = 7.20.
                     i15 = (seviye - 0.15) * d_ciro + d_ciro * 0.03;
@@ -360,9 +390,15 @@ if (l3.getVisibility() == View.GONE)
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ciro_18.getText().toString().matches("")) {
                     c18 = 0;
+                    i18 = 0;
+                    kz_18.setText("");
                 } else
                 {
-                    c18 = Double.parseDouble(ciro_18.getText().toString());
+                    try {
+                        c18 = Double.parseDouble(ciro_18.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c18 = 0;
+                    }
                     double d_ciro = c18 / kdv * gelir_vergisi;
                     // With seviye = 0.21 and d_ciro = 80: 0.03 * 80 + 2.40 = 4.80.
                     i18 = (seviye - 0.18) * d_ciro + d_ciro * 0.03;
@@ -397,8 +433,14 @@ if (l3.getVisibility() == View.GONE)
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ciro_21.getText().toString().matches("")) {
                     c21 = 0;
+                    i21 = 0;
+                    kz_21.setText("");
                 } else {
-                    c21 = Double.parseDouble(ciro_21.getText().toString());
+                    try {
+                        c21 = Double.parseDouble(ciro_21.getText().toString());
+                    } catch (NumberFormatException e) {
+                        c21 = 0;
+                    }
                     double d_ciro = c21 / kdv * gelir_vergisi;
                     // With seviye = 0.21 the level term is 0, so only the 0.03 share remains. For
                     // d_ciro = 80 that is 2.40.
@@ -521,8 +563,7 @@ if (l3.getVisibility() == View.GONE)
                     toplam.setVisibility(View.VISIBLE);
                 }
 
-                // Fields never filled keep Java's default 0.0 and add nothing. A field cleared
-                // after typing still contributes its last result.
+                // Fields never filled, or cleared after typing, hold 0 and add nothing.
                 tp = i0 + i3 + i7 + i11 +  i15 + i18 +  i21;
                 String s21 = String.valueOf(tp);
                 String s14 = String.format("%.2f",tp);

@@ -96,6 +96,13 @@ public class HesaplamaTest extends UygulamaTesti {
         assertTrue(gorunur(prim, R.id.toplam));
         assertEquals("19,20", metin(prim, R.id.kz_toplam));
         assertEquals("Cironuz: 236,00 ₺", metin(prim, R.id.ciro_toplam));
+        yaz(prim, R.id.ciro_21, "");
+        assertEquals("", metin(prim, R.id.kz_21));
+        tikla(prim, R.id.hspl);
+        assertEquals("16,80", metin(prim, R.id.kz_toplam));
+        assertEquals("Cironuz: 118,00 ₺", metin(prim, R.id.ciro_toplam));
+        yaz(prim, R.id.ciro_21, ".");
+        assertEquals("0,00", metin(prim, R.id.kz_21));
 
         tikla(prim, R.id.tmz);
         assertEquals(PrimActivity.class, ekran(sonrakiEkran(prim)));
