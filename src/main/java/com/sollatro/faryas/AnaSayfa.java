@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -907,11 +908,10 @@ public class AnaSayfa extends AppCompatActivity {
     }
 
     private void katalogOlusturucu() { //içinde bulunulan ay ve yıla göre katalog numarasını seçer.
-        // The month name follows the device's default locale, so the strings below match only when
-        // that locale writes months in Turkish. "yy" keeps just two year digits. If no line
-        // matches, katalogSayaci keeps its earlier value, which is 0 on a fresh instance, and that
-        // value is still passed to katalog().
-        String tarih = (String) DateFormat.format("MMMM yy", new Date());
+        // The month name is written in Turkish whatever the device's language, as the strings below
+        // are. "yy" keeps just two year digits. If no line matches, katalogSayaci keeps its earlier
+        // value, which is 0 on a fresh instance, and that value is still passed to katalog().
+        String tarih = new SimpleDateFormat("MMMM yy", new Locale("tr", "TR")).format(new Date());
 
         // Each month from Ağustos 19 onward maps to the next catalog number: katalogSayaci = 113 +
         // 12 × (yy − 19) + (month − 8). For example, Ocak 20 gives 113 + 12 − 7 = 118, and Aralık

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -29,7 +28,9 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows one monthly catalog as a grid of page images, with the selected page in a zoomable view.
@@ -408,8 +409,9 @@ public class KatalogActivity extends AppCompatActivity {
 
     private void katalogOlusturucu() {
 
-        // Catalog number is picked from the current month name and two-digit year
-        String s = (String) DateFormat.format("MMMM yy", new Date());
+        // Catalog number is picked from the current month name, in Turkish whatever the device's
+        // language, and two-digit year
+        String s = new SimpleDateFormat("MMMM yy", new Locale("tr", "TR")).format(new Date());
         // Each month's number is one more than the previous month's, starting at 120 for "Mart
         // 20". The rule is number = 120 + 12 × (yy − 20) + (month index − 3), where Ocak is 1 and
         // Aralık is 12. For example, "Ocak 21" gives 120 + 12 − 2 = 130, and "Aralık 50" gives 120

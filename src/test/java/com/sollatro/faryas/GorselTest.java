@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,6 +81,18 @@ public class GorselTest extends UygulamaTesti {
         assertTrue(renkSayisi(resim, Color.rgb(229, 57, 53)) > 1000);
         tikla(katalog, R.id.txt_girisimci);
         assertEquals(GirisimciGirisi.class, ekran(sonrakiEkran(katalog)));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void baskaDildekiCihazdaDaAyinKatalogunuGosterir() throws Exception {
+        Calendar now = Calendar.getInstance();
+        String kapak = "https://cdn.farmasi.com.tr/onlinecatalog/"
+                + (120 + 12 * (now.get(Calendar.YEAR) - 2020) + now.get(Calendar.MONTH) - 2) + "/shop/big/001.jpg";
+        KatalogActivity katalog = ac(KatalogActivity.class);
+        assertEquals(kapak, ((ResimAdapter) ((GridView) katalog.findViewById(R.id.gridView)).getAdapter()).resims[0]);
+        AnaSayfa ana = ac(AnaSayfa.class);
+        assertEquals(kapak, yuklenen(ana.k_r));
     }
 
     private static String resimDosyasi(String ad, int color) throws Exception {
