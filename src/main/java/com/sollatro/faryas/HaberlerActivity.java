@@ -151,7 +151,7 @@ public class HaberlerActivity extends AppCompatActivity {
         tm.setText(metinl);
 
         Picasso.with(context)
-                .load(linkl)
+                .load(linkl == null || linkl.trim().isEmpty() ? null : linkl)
                 .placeholder(R.drawable.farmasi)
                 .error(R.drawable.farmasi)
                 .into(img);

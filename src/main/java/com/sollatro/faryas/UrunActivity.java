@@ -203,7 +203,7 @@ public class UrunActivity extends AppCompatActivity {
         };
 
         Picasso.with(this)
-                .load(link)
+                .load(link == null || link.trim().isEmpty() ? null : link)
                 .into(mTarget);
     }
 

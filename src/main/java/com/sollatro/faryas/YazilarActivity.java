@@ -147,7 +147,7 @@ public class YazilarActivity extends AppCompatActivity {
 
         // The same drawable is shown while the image loads and if loading fails.
         Picasso.with(context)
-                .load(link)
+                .load(link == null || link.trim().isEmpty() ? null : link)
                 .placeholder(R.drawable.farmasi)
                 .error(R.drawable.farmasi)
                 .into(img);

@@ -235,7 +235,7 @@ public class YonetimTest extends UygulamaTesti {
             android.app.Activity liste = ac((Class<? extends android.app.Activity>) e[0]);
             ListView view = liste.findViewById((Integer) e[2]);
             assertEquals(1, view.getAdapter().getCount());
-            ekle((String) e[1], "İkinci", "03/12/2026", "İkinci metin", "...");
+            ekle((String) e[1], "İkinci", "03/12/2026", "İkinci metin", "");
             assertEquals(2, view.getAdapter().getCount());
             DataSnapshot ilk = oku((String) e[1]).getChildren().iterator().next();
             ilk.getRef().removeValue();

@@ -99,8 +99,8 @@ public class UAdap extends ArrayAdapter<Yazilar>{
             holder.txt_baslik.setText(yazi.getBaslik());
             holder.link=yazi.getLink();
             // The image shows the placeholder while loading and on failure, so a bad link still
-            // fills the slot.
-            Picasso.with(context).load(holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
+            // fills the slot. A blank link loads nothing.
+            Picasso.with(context).load(holder.link == null || holder.link.trim().isEmpty() ? null : holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
 
 
         }

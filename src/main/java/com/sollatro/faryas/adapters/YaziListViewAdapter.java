@@ -112,8 +112,8 @@ import java.util.ArrayList;
                 holder.link=yazi.getLink();
                 // Picasso's into() on a recycled ImageView replaces any pending load for that
                 // view, so a late image from an earlier position does not land here. The
-                // placeholder covers loading and failed loads.
-                Picasso.with(context).load(holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
+                // placeholder covers loading, failed loads and a blank link, which loads nothing.
+                Picasso.with(context).load(holder.link == null || holder.link.trim().isEmpty() ? null : holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
 
 
             }

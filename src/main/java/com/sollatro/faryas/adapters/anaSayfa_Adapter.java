@@ -117,7 +117,7 @@ public class anaSayfa_Adapter extends ArrayAdapter<Yazilar> {
             holder.txt_metin.setText(yazi.getMetin());
             holder.link=yazi.getLink();
             // A failed or empty load leaves the placeholder drawable in place.
-            Picasso.with(context).load(holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
+            Picasso.with(context).load(holder.link == null || holder.link.trim().isEmpty() ? null : holder.link).placeholder(R.drawable.farmasi).error(R.drawable.farmasi).into(holder.resim);
 
 
         }
