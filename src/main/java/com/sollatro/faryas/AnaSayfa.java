@@ -874,6 +874,7 @@ public class AnaSayfa extends AppCompatActivity {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File dir2 = new File(getApplicationContext().getCacheDir(), "images");

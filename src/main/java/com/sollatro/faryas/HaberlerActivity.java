@@ -192,6 +192,7 @@ public class HaberlerActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(getApplicationContext().getCacheDir(), "images");
         File newFile = new File(imagePath, "image.png");

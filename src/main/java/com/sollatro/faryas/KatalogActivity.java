@@ -144,6 +144,7 @@ public class KatalogActivity extends AppCompatActivity {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // This path is built separately from the one written above, so both must name the same

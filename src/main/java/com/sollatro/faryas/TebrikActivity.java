@@ -166,9 +166,9 @@ public class TebrikActivity extends AppCompatActivity {
             fOut.close();
 
         } catch (IOException e) {
-            // A write failure is only logged. The share below still runs against whatever
-            // image.png already exists.
+            // A write failure is logged, and nothing is shared.
             e.printStackTrace();
+            return;
         }
 
         // This must resolve to the same directory and file name written above.

@@ -250,9 +250,9 @@ public class UrunActivity extends AppCompatActivity {
             fOut.close();
 
         } catch (IOException e) {
-            // A write failure is only logged. The share below still points at any earlier
-            // image.png.
+            // A write failure is logged, and nothing is shared.
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getApplicationContext().getCacheDir(), "images");

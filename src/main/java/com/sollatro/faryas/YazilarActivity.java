@@ -184,6 +184,7 @@ public class YazilarActivity extends AppCompatActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath=new File(getApplicationContext().getCacheDir(),"images");
         File newFile=new File(imagePath,"image.png");
