@@ -203,11 +203,12 @@ public class Hesaplama extends AppCompatActivity {
                 String s2 = e_digerkdv.getText().toString();
                 double i1, i2;
 
-                // The amount and the rate text from e_digerkdv are tested for blank.
-                if (s1.trim().equals("")) {
+                // The amount and the rate text from e_digerkdv must hold a digit, so a blank field
+                // or a lone "." is reported instead of parsed.
+                if (!s1.matches(".*\\d.*")) {
                     Toast.makeText(Hesaplama.this, "Tutar Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
 
-                } else if (s2.trim().equals("")) {
+                } else if (!s2.matches(".*\\d.*")) {
                     Toast.makeText(Hesaplama.this, "KDV Oranı Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -246,7 +247,7 @@ public class Hesaplama extends AppCompatActivity {
                 String s1 = e_katalog_fiyati.getText().toString();
                 double i1, i2;
 
-                if (s1.trim().equals("")) {
+                if (!s1.matches(".*\\d.*")) {
                     Toast.makeText(Hesaplama.this, "Katalog Fiyatı Girişi Yapılmadı!", Toast.LENGTH_SHORT).show();
 
                 } else if (indirim_orani == null) {

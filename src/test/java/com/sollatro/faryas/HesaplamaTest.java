@@ -40,7 +40,7 @@ public class HesaplamaTest extends UygulamaTesti {
         assertEquals("100 18 118", metin(hesap, R.id.dahil_tutar) + " " + metin(hesap, R.id.dahil_kdv)
                 + " " + metin(hesap, R.id.dahil_toplam));
 
-        yaz(hesap, R.id.edit_tutar, "");
+        yaz(hesap, R.id.edit_tutar, ".");
         tikla(hesap, R.id.btn_hsp);
         assertEquals("Tutar Girişi Yapılmadı!", toast());
         assertEquals("118", metin(hesap, R.id.dahil_toplam));
