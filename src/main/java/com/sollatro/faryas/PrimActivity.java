@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 /**
@@ -33,7 +32,7 @@ public class PrimActivity extends AppCompatActivity {
     TextView kz_0,kz_3,kz_7,kz_11,kz_15,kz_18,kz_21,kz_toplam,ciro_toplam;
     double i0,i3,i7,i11,i15,i18,i21;
     double tp;
-    double seviye,kdv,gelir_vergisi,d_ciro;
+    double seviye,kdv,gelir_vergisi;
     LinearLayout l0,l3,l7,l11,l15,l18,l21,l_toplam,toplam;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +65,6 @@ public class PrimActivity extends AppCompatActivity {
 
         text1 = (TextView) findViewById(R.id.textView1);
         text1.setTypeface(tip3);
-
-        RadioButton r3 = (RadioButton) findViewById(R.id.r3);
-        r3.isSelected();
 
 
         l0 = (LinearLayout) findViewById(R.id.l0);
@@ -175,9 +171,7 @@ if (l3.getVisibility() == View.GONE)
                     // results unchanged until the field is edited again. With d_ciro = 80 and
                     // seviye = 0.03, i0 = 2.40.
                     i0 = (seviye - 0) * d_ciro + d_ciro * 0;
-                    String s12 = String.valueOf(i0);
-                    String s21 = String.format("%.2f",i0);
-                    kz_0.setText(s21.toString());
+                    kz_0.setText(String.format("%.2f", i0));
                 }
             }
 
@@ -217,9 +211,7 @@ if (l3.getVisibility() == View.GONE)
                     // This row subtracts 0.03 from the level. With seviye = 0.03 the result is 0,
                     // and with seviye = 0.21 and d_ciro = 80 it is 14.40.
                     i3 = (seviye - 0.03) * d_ciro + d_ciro * 0;
-                    String s23 = String.valueOf(i3);
-                    String s22 = String.format("%.2f",i3);
-                    kz_3.setText(s22.toString());
+                    kz_3.setText(String.format("%.2f", i3));
                 }
             }
 
@@ -249,8 +241,6 @@ if (l3.getVisibility() == View.GONE)
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Local copy of this row's subtracted rate, used in the formula below.
-                double kk = 0.07;
                 if (ciro_7.getText().toString().matches("")) {
                     c7 = 0;
                     i7 = 0;
@@ -264,10 +254,8 @@ if (l3.getVisibility() == View.GONE)
                     double d_ciro = c7 / kdv * gelir_vergisi;
                     // With seviye = 0.07 this row yields 0, and with seviye = 0.11 and d_ciro = 80
                     // it yields 3.20.
-                    i7 = (seviye - kk) * d_ciro + d_ciro * 0;
-                    String s32 = String.valueOf(i7);
-                    String s9 = String.format("%.2f",i7);
-                    kz_7.setText(s9.toString());
+                    i7 = (seviye - 0.07) * d_ciro + d_ciro * 0;
+                    kz_7.setText(String.format("%.2f", i7));
                 }
             }
 
@@ -315,9 +303,7 @@ if (l3.getVisibility() == View.GONE)
                     // 10.40. With seviye = 0.03 the first term is negative: -0.08 * 80 + 2.40 =
                     // -4.00.
                     i11 = (seviye - 0.11) * d_ciro + d_ciro * 0.03;
-                    String s42 = String.valueOf(i11);
-                    String s11 = String.format("%.2f",i11);
-                    kz_11.setText(s11.toString());
+                    kz_11.setText(String.format("%.2f", i11));
                 }
             }
 
@@ -358,9 +344,7 @@ if (l3.getVisibility() == View.GONE)
                     double d_ciro = c15 / kdv * gelir_vergisi;
                     // With seviye = 0.21 and d_ciro = 80: 0.06 * 80 + 2.40 = 7.20.
                     i15 = (seviye - 0.15) * d_ciro + d_ciro * 0.03;
-                    String s52 = String.valueOf(i15);
-                    String s13 = String.format("%.2f",i15);
-                    kz_15.setText(s13.toString());
+                    kz_15.setText(String.format("%.2f", i15));
                 }
             }
 
@@ -402,9 +386,7 @@ if (l3.getVisibility() == View.GONE)
                     double d_ciro = c18 / kdv * gelir_vergisi;
                     // With seviye = 0.21 and d_ciro = 80: 0.03 * 80 + 2.40 = 4.80.
                     i18 = (seviye - 0.18) * d_ciro + d_ciro * 0.03;
-                    String s62 = String.valueOf(i18);
-                    String s15 = String.format("%.2f",i18);
-                    kz_18.setText(s15.toString());
+                    kz_18.setText(String.format("%.2f", i18));
                 }
             }
 
@@ -445,9 +427,7 @@ if (l3.getVisibility() == View.GONE)
                     // With seviye = 0.21 the level term is 0, so only the 0.03 share remains. For
                     // d_ciro = 80 that is 2.40.
                     i21 = (seviye - 0.21) * d_ciro + d_ciro * 0.03;
-                    String s72 = String.valueOf(i21);
-                    String s17 = String.format("%.2f",i21);
-                    kz_21.setText(s17.toString());
+                    kz_21.setText(String.format("%.2f", i21));
                 }
             }
 
@@ -463,9 +443,9 @@ if (l3.getVisibility() == View.GONE)
      * Sets the level from the chosen radio button and shows the first row. Ids not listed leave
      * the level unchanged.
      */
-    public void seviyeBelirle(View e)
+    public void seviyeBelirle(View v)
     {
-        switch(e.getId())
+        switch(v.getId())
         {
             case R.id.r3:
                 seviye = 0.03;
@@ -549,9 +529,9 @@ if (l3.getVisibility() == View.GONE)
     /**
      * Handles both the sum button and the reset button.
      */
-    public void hesapla(View i)
+    public void hesapla(View v)
     {
-        switch(i.getId())
+        switch(v.getId())
         {
             case R.id.hspl:
                 if (toplam.getVisibility() == View.GONE)
@@ -565,24 +545,20 @@ if (l3.getVisibility() == View.GONE)
 
                 // Fields never filled, or cleared after typing, hold 0 and add nothing.
                 tp = i0 + i3 + i7 + i11 +  i15 + i18 +  i21;
-                String s21 = String.valueOf(tp);
-                String s14 = String.format("%.2f",tp);
-                kz_toplam.setText(s14.toString());
+                kz_toplam.setText(String.format("%.2f", tp));
 
 
                 // Raw entered amounts are summed before any division.
                 c_tp = c0 + c3 + c7 + c11 + c15 + c18 + c21;
-                String s31 = String.valueOf(c_tp);
-                String s34 = String.format("%.2f",c_tp);
-                ciro_toplam.setText("Cironuz: " + s34.toString() + " ₺");
+                ciro_toplam.setText("Cironuz: " + String.format("%.2f", c_tp) + " ₺");
                 break;
 
             case R.id.tmz:
                 // The intent is taken before finish(), and the same screen is started again. This
                 // yields fresh fields, all rows hidden and the level back to 0.03.
-                Intent kh = getIntent();
+                Intent intent = getIntent();
                 finish();
-                startActivity(kh);
+                startActivity(intent);
                 break;
         }
     }
@@ -599,51 +575,49 @@ if (l3.getVisibility() == View.GONE)
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        int pp = item.getItemId();
+        int id = item.getItemId();
         // Separate ifs rather than else-if. A menu item has one id, so at most one branch runs.
-        if(pp == R.id.yenile)
+        if(id == R.id.yenile)
         {
-            Intent kh = getIntent();
+            Intent intent = getIntent();
             finish();
-            startActivity(kh);
+            startActivity(intent);
         }
 
-        if(pp == R.id.paylas)
+        if(id == R.id.paylas)
         {
             Intent paylas = new Intent(Intent.ACTION_SEND);
             paylas.setType("text/plain");
-            String s = "Farmasi Yaşam Uygulaması: \n https://play.google.com/store/apps/details?id=com.sollatro.faryas";
-            paylas.putExtra(Intent.EXTRA_TEXT,s);
+            paylas.putExtra(Intent.EXTRA_TEXT,"Farmasi Yaşam Uygulaması: \n https://play.google.com/store/apps/details?id=com.sollatro.faryas");
             paylas.putExtra(Intent.EXTRA_SUBJECT,"Farmasi Yaşam.");
             startActivity(Intent.createChooser(paylas,"Paylaş"));
         }
 
-        if(pp == R.id.gizlilik)
+        if(id == R.id.gizlilik)
         {
             gizlilikDialog();
         }
 
-        if(pp == R.id.geri)
+        if(id == R.id.geri)
         {
             // The back item opens Hesaplama and closes this screen, the same as onBackPressed.
-            Intent int1 = new Intent(getApplicationContext(),Hesaplama.class);
-            startActivity(int1);
+            Intent intent = new Intent(getApplicationContext(),Hesaplama.class);
+            startActivity(intent);
             finish();
 
         }
 
-        if(pp == R.id.site)
+        if(id == R.id.site)
         {
-            String c = "http://app-site.example/";
-            Uri a = Uri.parse(c);
-            Intent k = new Intent(Intent.ACTION_VIEW,a);
-            startActivity(k);
+            Uri uri = Uri.parse("http://app-site.example/");
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
+            startActivity(intent);
         }
 
-        if(pp == R.id.giris)
+        if(id == R.id.giris)
         {
-            Intent inte = new Intent(getApplicationContext(),GirisActivity.class);
-            startActivity(inte);
+            Intent intent = new Intent(getApplicationContext(),GirisActivity.class);
+            startActivity(intent);
             finish();
         }
 
@@ -664,7 +638,7 @@ if (l3.getVisibility() == View.GONE)
         Button tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View e) {
+            public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
@@ -672,11 +646,10 @@ if (l3.getVisibility() == View.GONE)
         Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View e) {
-                String c = "https://docs.google.com/document/d/1gP0WlW5lQ_Ua1L7015f-BCh_bfQqjD5avShaAlS_6ek/edit?usp=sharing";
-                Uri a = Uri.parse(c);
-                Intent k = new Intent(Intent.ACTION_VIEW,a);
-                startActivity(k);
+            public void onClick(View v) {
+                Uri uri = Uri.parse("https://docs.google.com/document/d/1gP0WlW5lQ_Ua1L7015f-BCh_bfQqjD5avShaAlS_6ek/edit?usp=sharing");
+                Intent intent = new Intent(Intent.ACTION_VIEW,uri);
+                startActivity(intent);
                 // The dialog is dismissed after the viewer is started, so it is gone on return.
                 Dialog_gizlilik.dismiss();
             }
@@ -690,8 +663,8 @@ if (l3.getVisibility() == View.GONE)
     {
         // Hesaplama is started before this screen finishes. super.onBackPressed then runs on an
         // activity that is already finishing.
-        Intent int1 = new Intent(getApplicationContext(),Hesaplama.class);
-        startActivity(int1);
+        Intent intent = new Intent(getApplicationContext(),Hesaplama.class);
+        startActivity(intent);
         finish();
         super.onBackPressed();
     }
