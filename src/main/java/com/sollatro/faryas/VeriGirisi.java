@@ -148,14 +148,11 @@ public class VeriGirisi extends AppCompatActivity {
         ulasanlar_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                String item_yazar   = ulasanlarAdapter.getItem(position).getBaslik();
-                String item_baslik  = ulasanlarAdapter.getItem(position).getYazar();
-                String item_numara  = ulasanlarAdapter.getItem(position).getMetin();
+                // The contact form stores the name under baslik and the number under yazar.
+                String ad      = ulasanlarAdapter.getItem(position).getBaslik();
+                String numara  = ulasanlarAdapter.getItem(position).getYazar();
 
-                // ulasDialog copies, texts and opens WhatsApp with its second argument, so
-                // whatever is passed second is used as the number. Here that is the value from
-                // getYazar().
-                ulasDialog(item_yazar,item_baslik);
+                ulasDialog(ad,numara);
                 return true;
             }
         });
@@ -198,19 +195,18 @@ public class VeriGirisi extends AppCompatActivity {
     }
 
     /**
-     * The title, then the second argument, are shown as the message. All three buttons act on the
-     * second argument.
+     * The name, then the number, are shown as the message. All three buttons act on the number.
      */
-    public void ulasDialog(String yazar, String baslik){
+    public void ulasDialog(String ad, String numara){
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setTitle("BU KİŞİYE NASIL ULAŞILSIN?");
-        builder.setMessage(yazar+"\n"+baslik);
+        builder.setMessage(ad+"\n"+numara);
 
         builder.setPositiveButton("Numarayı Kopyala", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 myClipboard = (ClipboardManager)VeriGirisi.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                myClip = ClipData.newPlainText("text", baslik);
+                myClip = ClipData.newPlainText("text", numara);
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(getApplicationContext(), "Numara kopyalandı!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
@@ -222,7 +218,7 @@ public class VeriGirisi extends AppCompatActivity {
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("smsto:"));
                 intent.setType("vnd.android-dir/mms-sms");
-                intent.putExtra("address",new String(baslik));
+                intent.putExtra("address",numara);
                 intent.putExtra("sms_body","");
                 // This screen finishes only if an app accepted the intent. If none did, it stays
                 // open and shows the failure toast.
@@ -239,7 +235,7 @@ public class VeriGirisi extends AppCompatActivity {
         builder.setNegativeButton("Whatsapp'tan Yaz", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Uri uri=Uri.parse("https://api.whatsapp.com/send?phone=9"+baslik+"&text=&source=&data=");
+                Uri uri=Uri.parse("https://api.whatsapp.com/send?phone=9"+numara+"&text=&source=&data=");
                 Intent whatsApp=new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(whatsApp);
                 dialog.dismiss();

@@ -56,8 +56,6 @@ public class HaberGiris extends AppCompatActivity {
 
     Context context = this;
 
-    TextView spareTextT,spareTextY,spareTextB,spareTextM,spareTextU;
-
     Dialog item_dialog,Dialog_gizlilik;
 
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -233,12 +231,12 @@ public class HaberGiris extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The title is shown, and deletion removes the item by its key.
-                final String h = listViewAdapterhaber.getItem(position).getBaslik();
+                final String baslik = listViewAdapterhaber.getItem(position).getBaslik();
                 final String anahtar = anahtarlar.get(position);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(HaberGiris.this);
                 builder.setTitle("BU HABER SİLİNECEK, EMİN MİSİNİZ?");
-                builder.setMessage("\"" + h + "\"");
+                builder.setMessage("\"" + baslik + "\"");
 
                 // add the buttons
                 builder.setPositiveButton("SİL", new DialogInterface.OnClickListener() {
@@ -327,9 +325,9 @@ public class HaberGiris extends AppCompatActivity {
 
 
     public void tarihVeYazarDoldur(TextView yazar_h,TextView tarih_h) {
-        // Mode 0 is MODE_PRIVATE. "Anonim Yazar" is used when no name was stored under "adAktar".
-        SharedPreferences ad = getSharedPreferences("adAktar", 0);
-        String deadAd_tr = ad.getString("adAktar", "Anonim Yazar");
+        // "Anonim Yazar" is used when no name was stored under "adAktar".
+        SharedPreferences ad = getSharedPreferences("adAktar", MODE_PRIVATE);
+        String adSoyad = ad.getString("adAktar", "Anonim Yazar");
 
         Date dateObj = new Date();
         // The pattern gives a two-digit day and month and a four-digit year, separated by slashes,
@@ -337,7 +335,7 @@ public class HaberGiris extends AppCompatActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         String tarih = dateFormat.format(dateObj);
 
-        yazar_h.setText(deadAd_tr);
+        yazar_h.setText(adSoyad);
         tarih_h.setText(tarih);
     }
 

@@ -49,9 +49,9 @@ public class UrunGiris extends AppCompatActivity{
 
     String baslik,yazar,tarih,link,metin;
 
-    private ArrayList<Yazilar> haberler;
+    private ArrayList<Yazilar> urunler;
     private ArrayList<String> anahtarlar = new ArrayList<>();
-    private UAdap listViewAdapterhaber;
+    private UAdap urunAdapter;
 
     GridView gvv;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -94,9 +94,9 @@ public class UrunGiris extends AppCompatActivity{
         // holds.
         tarihVeYazarDoldur(yazar_u);
 
-        haberler = new ArrayList<>();
+        urunler = new ArrayList<>();
 
-        listViewAdapterhaber = new UAdap(this,haberler);
+        urunAdapter = new UAdap(this,urunler);
         kaydet_u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,16 +168,16 @@ public class UrunGiris extends AppCompatActivity{
                 // This listener fires once with the current data and again on every change, and
                 // each snapshot holds all products. Clearing first keeps the list a copy of the
                 // latest snapshot instead of adding duplicates each time.
-                haberler.clear();
+                urunler.clear();
                 anahtarlar.clear();
                 for (DataSnapshot eleman :dataSnapshot.getChildren()) {
-                    Yazilar om = eleman.getValue(Yazilar.class);
-                    haberler.add(om);
+                    Yazilar urun = eleman.getValue(Yazilar.class);
+                    urunler.add(urun);
                     anahtarlar.add(eleman.getKey());
                 }
                 // The adapter is set again after each refill so the grid redraws from the updated
                 // list.
-                gvv.setAdapter(listViewAdapterhaber);
+                gvv.setAdapter(urunAdapter);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -186,13 +186,12 @@ public class UrunGiris extends AppCompatActivity{
 
         gvv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
-                String selected_item = arg0.getItemAtPosition(arg2).toString();
-                String baslik = listViewAdapterhaber.getItem( arg2).getBaslik();
-                String tarih = listViewAdapterhaber.getItem( arg2).getTarih();
-                String link = listViewAdapterhaber.getItem( arg2).getLink();
+                String baslik = urunAdapter.getItem( position).getBaslik();
+                String tarih = urunAdapter.getItem( position).getTarih();
+                String link = urunAdapter.getItem( position).getLink();
 
                 // Only the title, date and link are copied back into the form; the text and author
                 // fields keep their current contents.
@@ -207,7 +206,7 @@ public class UrunGiris extends AppCompatActivity{
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id)
             {
-                final String selectedBaslik = listViewAdapterhaber.getItem(pos).getBaslik();
+                final String selectedBaslik = urunAdapter.getItem(pos).getBaslik();
                 final String selectedKey = anahtarlar.get(pos);
                 android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(UrunGiris.this);
                 alertDialogBuilder.setTitle("BU ÜRÜN SİLİNECEK, EMİN MİSİNİZ?");
@@ -238,13 +237,12 @@ public class UrunGiris extends AppCompatActivity{
     {
         // Matches on the key, so only the product that was long-pressed is removed, even when
         // others share its title.
-        Query eskiBaslikData = URUNLER.orderByKey().equalTo(key);
-        eskiBaslikData.addListenerForSingleValueEvent(new ValueEventListener() {
+        Query deleteQuery = URUNLER.orderByKey().equalTo(key);
+        deleteQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot snapshot: dataSnapshot.getChildren()){
-                    DatabaseReference d= snapshot.getRef();
-                    d.removeValue();
+                    snapshot.getRef().removeValue();
                 }
                 // Shown once the removals are issued, without waiting for them to finish, and also
                 // when no child matched.
@@ -288,16 +286,16 @@ public class UrunGiris extends AppCompatActivity{
         URUNLER.child(key).child("metin").setValue(metin);
         URUNLER.child(key).child("link").setValue(link);
 
-        listViewAdapterhaber.notifyDataSetChanged();
+        urunAdapter.notifyDataSetChanged();
         Toast.makeText(this, "Kayıt Başarılı!", Toast.LENGTH_LONG).show();
     }
     public void tarihVeYazarDoldur (TextView obj){
-        String a = "Anonim Yazar";
+        String ad = "Anonim Yazar";
         SharedPreferences alma = getSharedPreferences("adAktar", Context.MODE_PRIVATE);
         // Both the preference file and the key are named "adAktar". The default name is used when
         // nothing has been saved under that key.
-        a = alma.getString("adAktar",a);
-        obj.setText(a);
+        ad = alma.getString("adAktar",ad);
+        obj.setText(ad);
     }
     @Override
     protected void onDestroy() {

@@ -318,8 +318,8 @@ public class YaziGiris extends AppCompatActivity {
 
         Date tarih = new Date();
         // Day and month are zero-padded to two digits and the year has four, separated by slashes.
-        DateFormat az = new SimpleDateFormat("dd/MM/yyyy");
-        String tarihFormat = az.format(tarih);
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        String tarihFormat = dateFormat.format(tarih);
 
         y.setText(ad);
         t.setText(tarihFormat);
@@ -333,45 +333,44 @@ public class YaziGiris extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu me) {
-        getMenuInflater().inflate(R.menu.mn, me);
-        return super.onCreateOptionsMenu(me);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.mn, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        final int yenile = R.id.yenile, giris = R.id.giris, site = R.id.site, paylas = R.id.paylas, geri = R.id.geri, gizlilik = R.id.gizlilik;
-        int gelen = item.getItemId();
+        int id = item.getItemId();
 
         // Refreshes by restarting this activity with its own intent, which runs onCreate again and
         // attaches a fresh listener.
-        if (gelen == yenile) {
+        if (id == R.id.yenile) {
             Intent i = getIntent();
             finish();
             startActivity(i);
         }
-        if (gelen == paylas) {
+        if (id == R.id.paylas) {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_TEXT, "Örnek Blog Uygulaması: \n https://play.google.com/store/apps/details?id=com.sollatro.faryas");
             i.putExtra(Intent.EXTRA_SUBJECT, "Örnek Blog.");
             startActivity(Intent.createChooser(i, "Paylaş"));
         }
-        if (gelen == gizlilik) {
+        if (id == R.id.gizlilik) {
             gizlilikDialog();
         }
-        if (gelen == geri){
+        if (id == R.id.geri){
             Intent i = new Intent(this, VeriGirisi.class);
             startActivity(i);
             finish();
         }
-        if (gelen == site) {
+        if (id == R.id.site) {
             Uri uri = Uri.parse("http://ornekblog.example/");
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(i);
         }
-        if (gelen == giris){
+        if (id == R.id.giris){
             Toast.makeText(YaziGiris.this,"Yönetici panelindesiniz! Çıkmak için GERİ'ye basın.",Toast.LENGTH_LONG).show();
         }
 
