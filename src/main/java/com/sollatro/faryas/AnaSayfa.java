@@ -309,7 +309,6 @@ public class AnaSayfa extends AppCompatActivity {
 
     public void yaziTipiAyarlari(){
         txt_yazilarSon.setTypeface(tip4);
-        txt_yazilarSon.setTypeface(tip4);
         txt_haberler.setTypeface(tip4);
         txt_urun.setTypeface(tip4);
         txt_plan.setTypeface(tip4);
@@ -613,7 +612,7 @@ public class AnaSayfa extends AppCompatActivity {
                                 String ad_ = ad.getText().toString();
                                 String numara = no.getText().toString();
                                 String _sehir_ = sehir.getText().toString();
-                                String cekilis = mesaj.getText().toString();
+                                String mesaj_ = mesaj.getText().toString();
                                 // The entry reuses the baslik/yazar/tarih/metin keys. baslik holds
                                 // the name, and yazar holds "0 " followed by the number. tarih
                                 // holds the city, and metin holds the purpose, the message and the
@@ -621,7 +620,7 @@ public class AnaSayfa extends AppCompatActivity {
                                 dbRef_ulasan.child(iletişimefekleme).child("baslik").setValue(ad_);
                                 dbRef_ulasan.child(iletişimefekleme).child("yazar").setValue("0 " + numara);
                                 dbRef_ulasan.child(iletişimefekleme).child("tarih").setValue(_sehir_);
-                                dbRef_ulasan.child(iletişimefekleme).child("metin").setValue(amac + "\n\n" + cekilis + "\n\n" + formattedDate);
+                                dbRef_ulasan.child(iletişimefekleme).child("metin").setValue(amac + "\n\n" + mesaj_ + "\n\n" + formattedDate);
 
                                 ulasan = new ArrayList<Yazilar>();
                                 veriyolla_adapter = new UlasanlarAdapter(AnaSayfa.this, ulasan);
@@ -736,17 +735,13 @@ public class AnaSayfa extends AppCompatActivity {
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
                         // These keys include the trailing colon exactly as written. A key spelled
                         // differently in the database reads as null.
-                        String ayarlar = data.child("Çekiliş Butonu:").getValue(String.class);
-                        cekilis_kontrol = ayarlar;
+                        cekilis_kontrol = data.child("Çekiliş Butonu:").getValue(String.class);
 
-                        String tarih = data.child("Çekiliş Geçerlilik Tarihi:").getValue(String.class);
-                        cekilis_tarihi = tarih;
+                        cekilis_tarihi = data.child("Çekiliş Geçerlilik Tarihi:").getValue(String.class);
 
-                        String sartlar = data.child("Çekiliş Şartları:").getValue(String.class);
-                        cekilis_sartlari = sartlar;
+                        cekilis_sartlari = data.child("Çekiliş Şartları:").getValue(String.class);
 
-                        String basliklar = data.child("Çekiliş Butonu Yazısı:").getValue(String.class);
-                        cekilis_basligi = basliklar;
+                        cekilis_basligi = data.child("Çekiliş Butonu Yazısı:").getValue(String.class);
                         txt_cekilis.setText(cekilis_basligi);
 
                         // matches() must match the whole string, and these literals hold no regex
@@ -1407,21 +1402,20 @@ public class AnaSayfa extends AppCompatActivity {
 
     /**
      * Rows with a section toggle that section. Product info, calculators and greetings open their
-     * own screens and finish this one. The assignment to l only passes the found layout on.
+     * own screens and finish this one.
      */
     public void AcKapa(View view) {
         int id = view.getId();
-        LinearLayout l;
         switch (id) {
-            case R.id.txt_yazilarSon:visibille(l = findViewById(R.id.l1), txt_yazilarSon);break;
-            case R.id.txt_haberler:visibille(l = findViewById(R.id.l2), txt_haberler);break;
-            case R.id.txt_plan:visibille(l = findViewById(R.id.l3), txt_plan);break;
+            case R.id.txt_yazilarSon:visibille(findViewById(R.id.l1), txt_yazilarSon);break;
+            case R.id.txt_haberler:visibille(findViewById(R.id.l2), txt_haberler);break;
+            case R.id.txt_plan:visibille(findViewById(R.id.l3), txt_plan);break;
 
             case R.id.txt_urunbilgileri:startActivity(new Intent(this,UrunActivity.class));this.finish();break;
-            case R.id.txt_ulas:visibille(l = findViewById(R.id.l5), txt_ulas);break;
+            case R.id.txt_ulas:visibille(findViewById(R.id.l5), txt_ulas);break;
             case R.id.txt_hesaplama_araclari:startActivity(new Intent(this,Hesaplama.class));this.finish();break;
             case R.id.txt_tebrik:startActivity(new Intent(this,TebrikActivity.class));this.finish();break;
-            case R.id.txt_urun:visibille(l = findViewById(R.id.l6), txt_urun);break;
+            case R.id.txt_urun:visibille(findViewById(R.id.l6), txt_urun);break;
         }
     }
 

@@ -171,12 +171,12 @@ public class HaberlerActivity extends AppCompatActivity {
     }
 
 
-    public void resimOlarakPaylas(LinearLayout id) {
+    public void resimOlarakPaylas(LinearLayout ln) {
 
 
         ImageView img=new ImageView(HaberlerActivity.this);
-        id.buildDrawingCache();
-        img.setImageBitmap(id.getDrawingCache());
+        ln.buildDrawingCache();
+        img.setImageBitmap(ln.getDrawingCache());
 
         BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
         Bitmap bitmap = drawable.getBitmap();

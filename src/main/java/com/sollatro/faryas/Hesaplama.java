@@ -229,7 +229,7 @@ public class Hesaplama extends AppCompatActivity {
 
                     // VAT taken out of a gross amount that already includes it. For example, 118
                     // at 18 gives 118 / 118 * 18 = 18 VAT and a net of 100.
-                    i1 = ((Double.parseDouble(s1)) / (Double.parseDouble("100") + Double.parseDouble(s2))) * Double.parseDouble(s2);
+                    i1 = ((Double.parseDouble(s1)) / (100 + Double.parseDouble(s2))) * Double.parseDouble(s2);
                     da_toplam.setText(e_tutar.getText().toString());
                     da_kdv.setText(df.format(i1));
                     i2 = (Double.parseDouble(s1)) - i1;
@@ -260,7 +260,7 @@ public class Hesaplama extends AppCompatActivity {
                     // Same inclusive formula, with the discount rate in place of VAT. For example,
                     // 130 at 30 gives 130 / 130 * 30 = 30 discount, leaving 100. tl_puan echoes
                     // the raw input text.
-                    i1 = (Double.parseDouble(s1) / (Double.parseDouble("100") + Double.parseDouble(indirim_orani))) * Double.parseDouble(indirim_orani);
+                    i1 = (Double.parseDouble(s1) / (100 + Double.parseDouble(indirim_orani))) * Double.parseDouble(indirim_orani);
                     tl_puan.setText(e_katalog_fiyati.getText().toString());
                     indirim.setText(df.format(i1));
                     i2 = (Double.parseDouble(s1)) - i1;

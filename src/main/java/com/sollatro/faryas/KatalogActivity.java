@@ -393,9 +393,9 @@ public class KatalogActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-                // -1 is AdapterView.INVALID_POSITION. Skipping it ensures katalog[-1] is never
-                // read, which would throw ArrayIndexOutOfBoundsException.
-                if (position != -1) {
+                // Skipping INVALID_POSITION (-1) ensures katalog[-1] is never read, which would
+                // throw ArrayIndexOutOfBoundsException.
+                if (position != AdapterView.INVALID_POSITION) {
 
                     // Every click loads into the same pw view. Picasso is given the new target
                     // each time, and the new image replaces whatever page was shown.

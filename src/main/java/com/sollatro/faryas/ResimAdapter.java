@@ -67,7 +67,6 @@ public class ResimAdapter extends BaseAdapter {
         iv.setMinimumHeight(bitmapheight);
         iv.setMinimumWidth(bitmapwidth);
 
-        String pic = resims[i];
         try
         {
             // simge shows while loading and yukle on failure. Exceptions thrown while starting the

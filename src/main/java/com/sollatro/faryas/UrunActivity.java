@@ -142,8 +142,6 @@ public class UrunActivity extends AppCompatActivity {
         gv.setOnItemClickListener((new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String secili_uad = adapterView.getItemAtPosition(i).toString();
-
                 // Reads from the most recent adapter, so position i refers to the list as last
                 // rebuilt.
                 String baslik = listAdapter.getItem(i).getBaslik();

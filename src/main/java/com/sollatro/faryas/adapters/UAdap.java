@@ -73,10 +73,8 @@ public class UAdap extends ArrayAdapter<Yazilar>{
 
             converView = inflater.inflate(R.layout.item_urun, null);
 
-            // Fonts are read from assets only when a row is first inflated, not on each bind. The
-            // second face is created here but never applied in this adapter.
+            // The font is read from assets only when a row is first inflated, not on each bind.
             Typeface tf = Typeface.createFromAsset(parent.getContext().getAssets(), "tip1.otf");
-            Typeface tf2 = Typeface.createFromAsset(parent.getContext().getAssets(), "tip3.otf");
 
             holder = new ViewHolder();
 
