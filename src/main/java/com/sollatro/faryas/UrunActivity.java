@@ -124,8 +124,8 @@ public class UrunActivity extends AppCompatActivity {
 
                     // Each child is mapped onto Yazilar in the order the snapshot returns its
                     // children.
-                    Yazilar yazilr = dataSnapshot1.getValue(Yazilar.class);
-                    urunler.add(yazilr);
+                    Yazilar urun = dataSnapshot1.getValue(Yazilar.class);
+                    urunler.add(urun);
                 }
 
                 listAdapter = new UAdap(UrunActivity.this, urunler);

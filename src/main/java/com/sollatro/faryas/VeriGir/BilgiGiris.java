@@ -174,8 +174,8 @@ public class BilgiGiris extends AppCompatActivity {
             }
         });
 
-        final ArrayList<String> tasks = new ArrayList<String>();
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, tasks) {
+        final ArrayList<String> bilgiler = new ArrayList<String>();
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, bilgiler) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // Typeface, size and colour are set on every call because rows are recycled.
@@ -197,10 +197,10 @@ public class BilgiGiris extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener receives the whole node on every change, so the list is rebuilt
                 // from scratch. Without clearing first, each update would append duplicates.
-                tasks.clear();
+                bilgiler.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    String title = ds.child("Bilgi: ").getValue(String.class);
-                    tasks.add(title);
+                    String bilgiMetni = ds.child("Bilgi: ").getValue(String.class);
+                    bilgiler.add(bilgiMetni);
                 }
                 adapter.notifyDataSetChanged();
             }
