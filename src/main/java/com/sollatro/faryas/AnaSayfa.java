@@ -124,7 +124,7 @@ public class AnaSayfa extends AppCompatActivity {
         /* katalog değişecek */
         k_r = findViewById(R.id.katalog_resim);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -136,56 +136,56 @@ public class AnaSayfa extends AppCompatActivity {
         tip4 = Typeface.createFromAsset(getAssets(), "tip5.otf");
 
         /* yazı tipi */
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
-        txt_girisimci = (TextView) findViewById(R.id.txt_girisimci);
-        t_y = (TextView) findViewById(R.id.t_yazi);
-        t_h = (TextView) findViewById(R.id.t_haber);
-        txt_yazilarSon = (TextView) findViewById(R.id.txt_yazilarSon);
-        txt_haberler = (TextView) findViewById(R.id.txt_haberler);
-        txt_urun = (TextView) findViewById(R.id.txt_urun);
-        txt_bilgi = (TextView) findViewById(R.id.txt_bilgi);
-        txt_farmasi_bilgi = (TextView) findViewById(R.id.txt_farmasi_bilgi);
-        txt_kayit = (TextView) findViewById(R.id.txt_kayit);
-        txt_uyeOl = (TextView) findViewById(R.id.txt_uyeOl);
-        txt_hediye = (TextView) findViewById(R.id.txt_hediye);
-        txt_cekilis = (TextView) findViewById(R.id.txt_cekilis);
-        txt_plan = (TextView) findViewById(R.id.txt_plan);
-        txt_urunbilgileri = (TextView) findViewById(R.id.txt_urunbilgileri);
-        txt_ulas = (TextView) findViewById(R.id.txt_ulas);
-        txt_hesaplama_araclari = (TextView) findViewById(R.id.txt_hesaplama_araclari);
-        txt_tebrik = (TextView) findViewById(R.id.txt_tebrik);
-        txt_mail = (TextView) findViewById(R.id.txt_mail);
-        txt_danisman = (TextView) findViewById(R.id.txt_danisman);
-        txt_web = (TextView) findViewById(R.id.txt_web);
+        txt_giris = findViewById(R.id.txt_giris);
+        txt_girisimci = findViewById(R.id.txt_girisimci);
+        t_y = findViewById(R.id.t_yazi);
+        t_h = findViewById(R.id.t_haber);
+        txt_yazilarSon = findViewById(R.id.txt_yazilarSon);
+        txt_haberler = findViewById(R.id.txt_haberler);
+        txt_urun = findViewById(R.id.txt_urun);
+        txt_bilgi = findViewById(R.id.txt_bilgi);
+        txt_farmasi_bilgi = findViewById(R.id.txt_farmasi_bilgi);
+        txt_kayit = findViewById(R.id.txt_kayit);
+        txt_uyeOl = findViewById(R.id.txt_uyeOl);
+        txt_hediye = findViewById(R.id.txt_hediye);
+        txt_cekilis = findViewById(R.id.txt_cekilis);
+        txt_plan = findViewById(R.id.txt_plan);
+        txt_urunbilgileri = findViewById(R.id.txt_urunbilgileri);
+        txt_ulas = findViewById(R.id.txt_ulas);
+        txt_hesaplama_araclari = findViewById(R.id.txt_hesaplama_araclari);
+        txt_tebrik = findViewById(R.id.txt_tebrik);
+        txt_mail = findViewById(R.id.txt_mail);
+        txt_danisman = findViewById(R.id.txt_danisman);
+        txt_web = findViewById(R.id.txt_web);
 
-        sv_1 = (TextView) findViewById(R.id.sv_1);
-        kz_1 = (TextView) findViewById(R.id.kz_1);
-        sv_2 = (TextView) findViewById(R.id.sv_2);
-        kz_2 = (TextView) findViewById(R.id.kz_2);
-        sv_3 = (TextView) findViewById(R.id.sv_3);
-        kz_3 = (TextView) findViewById(R.id.kz_3);
-        sv_4 = (TextView) findViewById(R.id.sv_4);
-        kz_4 = (TextView) findViewById(R.id.kz_4);
-        sv_5 = (TextView) findViewById(R.id.sv_5);
-        kz_5 = (TextView) findViewById(R.id.kz_5);
-        sv_6 = (TextView) findViewById(R.id.sv_6);
-        kz_6 = (TextView) findViewById(R.id.kz_6);
-        sv_7 = (TextView) findViewById(R.id.sv_7);
-        kz_7 = (TextView) findViewById(R.id.kz_7);
-        sv_8 = (TextView) findViewById(R.id.sv_8);
-        kz_8 = (TextView) findViewById(R.id.kz_8);
-        sv_9 = (TextView) findViewById(R.id.sv_9);
-        kz_9 = (TextView) findViewById(R.id.kz_9);
-        sv_10 = (TextView) findViewById(R.id.sv_10);
-        kz_10 = (TextView) findViewById(R.id.kz_10);
-        sv_11 = (TextView) findViewById(R.id.sv_11);
-        kz_11 = (TextView) findViewById(R.id.kz_11);
-        sv_12 = (TextView) findViewById(R.id.sv_12);
-        kz_12 = (TextView) findViewById(R.id.kz_12);
-        sv_13 = (TextView) findViewById(R.id.sv_13);
-        kz_13 = (TextView) findViewById(R.id.kz_13);
-        sv_14 = (TextView) findViewById(R.id.sv_14);
-        kz_14 = (TextView) findViewById(R.id.kz_14);
+        sv_1 = findViewById(R.id.sv_1);
+        kz_1 = findViewById(R.id.kz_1);
+        sv_2 = findViewById(R.id.sv_2);
+        kz_2 = findViewById(R.id.kz_2);
+        sv_3 = findViewById(R.id.sv_3);
+        kz_3 = findViewById(R.id.kz_3);
+        sv_4 = findViewById(R.id.sv_4);
+        kz_4 = findViewById(R.id.kz_4);
+        sv_5 = findViewById(R.id.sv_5);
+        kz_5 = findViewById(R.id.kz_5);
+        sv_6 = findViewById(R.id.sv_6);
+        kz_6 = findViewById(R.id.kz_6);
+        sv_7 = findViewById(R.id.sv_7);
+        kz_7 = findViewById(R.id.kz_7);
+        sv_8 = findViewById(R.id.sv_8);
+        kz_8 = findViewById(R.id.kz_8);
+        sv_9 = findViewById(R.id.sv_9);
+        kz_9 = findViewById(R.id.kz_9);
+        sv_10 = findViewById(R.id.sv_10);
+        kz_10 = findViewById(R.id.kz_10);
+        sv_11 = findViewById(R.id.sv_11);
+        kz_11 = findViewById(R.id.kz_11);
+        sv_12 = findViewById(R.id.sv_12);
+        kz_12 = findViewById(R.id.kz_12);
+        sv_13 = findViewById(R.id.sv_13);
+        kz_13 = findViewById(R.id.kz_13);
+        sv_14 = findViewById(R.id.sv_14);
+        kz_14 = findViewById(R.id.kz_14);
 
         // The Firebase callbacks started here and below run on the main thread, so they update
         // views directly. This one needs txt_cekilis, which is already found above.
@@ -193,10 +193,10 @@ public class AnaSayfa extends AppCompatActivity {
 
         /* listview 1 */
         haberler = new ArrayList<Yazilar>();
-        listView_haberler = (ListView) findViewById(R.id.listView_haberler);
+        listView_haberler = findViewById(R.id.listView_haberler);
         /* listview 2 */
         yazilar = new ArrayList<Yazilar>();
-        listView_sonYazilar = (ListView) findViewById(R.id.listView_sonYazilar);
+        listView_sonYazilar = findViewById(R.id.listView_sonYazilar);
 
         /* metodlar */
         yaziTipiAyarlari();
@@ -376,26 +376,23 @@ public class AnaSayfa extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        TextView v = (TextView) view;
                         // 0x77000000 is black at alpha 0x77 (119/255, about 47%). SRC_ATOP darkens
                         // only the pixels the background already draws. Every view passed to
                         // tiklama needs a non-null background.
-                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                        v.invalidate();
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
-                        TextView v = (TextView) view;
-                        v.getBackground().clearColorFilter();
-                        v.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                     // CANCEL clears the tint too, so it doesn't stay on when a parent, such as a
                     // scrolling container, takes over the gesture.
                     case MotionEvent.ACTION_CANCEL: {
-                        TextView v = (TextView) view;
-                        v.getBackground().clearColorFilter();
-                        v.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }

@@ -80,7 +80,7 @@ public class GirisActivity extends AppCompatActivity {
             }
         });
 
-        linear_giris=(LinearLayout)findViewById(R.id.linear_giris);
+        linear_giris=findViewById(R.id.linear_giris);
 
         giris.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,7 +187,7 @@ public class GirisActivity extends AppCompatActivity {
         metin_gizlilik=Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam=(Button)Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam=Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class GirisActivity extends AppCompatActivity {
             }
         });
 
-        Button git=(Button)Dialog_gizlilik.findViewById(R.id.git);
+        Button git=Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -103,7 +103,7 @@ public class GirisimciGirisi extends AppCompatActivity {
         metin_gizlilik=Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam=(Button)Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam=Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class GirisimciGirisi extends AppCompatActivity {
             }
         });
 
-        Button git=(Button)Dialog_gizlilik.findViewById(R.id.git);
+        Button git=Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

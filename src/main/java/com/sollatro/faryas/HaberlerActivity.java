@@ -81,7 +81,7 @@ public class HaberlerActivity extends AppCompatActivity {
         });
 
         haberler= new ArrayList<>();
-        listView_haber = (ListView) findViewById(R.id.listView_haber);
+        listView_haber = findViewById(R.id.listView_haber);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -278,7 +278,7 @@ public class HaberlerActivity extends AppCompatActivity {
         metin_gizlilik=Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam=(Button)Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam=Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,7 +286,7 @@ public class HaberlerActivity extends AppCompatActivity {
             }
         });
 
-        Button git=(Button)Dialog_gizlilik.findViewById(R.id.git);
+        Button git=Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -92,10 +92,10 @@ public class Hesaplama extends AppCompatActivity {
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
         tip4 = Typeface.createFromAsset(getAssets(), "tip5.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        txt_girisimci = (TextView) findViewById(R.id.txt_girisimci);
+        txt_girisimci = findViewById(R.id.txt_girisimci);
         txt_girisimci.setTypeface(tip3);
         txt_girisimci.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,44 +106,44 @@ public class Hesaplama extends AppCompatActivity {
             }
         });
 
-        e_tutar = (EditText) findViewById(R.id.edit_tutar);
-        e_digerkdv = (EditText) findViewById(R.id.edit_digerkdv);
-        e_katalog_fiyati = (EditText) findViewById(R.id.edit_katalog_fiyatı);
+        e_tutar = findViewById(R.id.edit_tutar);
+        e_digerkdv = findViewById(R.id.edit_digerkdv);
+        e_katalog_fiyati = findViewById(R.id.edit_katalog_fiyatı);
         e_tutar.setTypeface(tip1);
         e_digerkdv.setTypeface(tip1);
         e_katalog_fiyati.setTypeface(tip1);
 
-        txt_kdv = (TextView) findViewById(R.id.txt_kdv);
-        txt_puan = (TextView) findViewById(R.id.txt_puan);
-        txt_prim_hesaplama = (TextView) findViewById(R.id.txt_prim_hesaplama);
+        txt_kdv = findViewById(R.id.txt_kdv);
+        txt_puan = findViewById(R.id.txt_puan);
+        txt_prim_hesaplama = findViewById(R.id.txt_prim_hesaplama);
         txt_kdv.setTypeface(tip4);
         txt_puan.setTypeface(tip4);
         txt_prim_hesaplama.setTypeface(tip4);
 
-        da_tutar = (TextView) findViewById(R.id.dahil_tutar);
-        da_kdv = (TextView) findViewById(R.id.dahil_kdv);
-        da_toplam = (TextView) findViewById(R.id.dahil_toplam);
-        ha_tutar = (TextView) findViewById(R.id.haric_tutar);
-        ha_kdv = (TextView) findViewById(R.id.haric_kdv);
-        ha_toplam = (TextView) findViewById(R.id.haric_toplam);
-        tl_puan = (TextView) findViewById(R.id.tl_puan);
-        indirim = (TextView) findViewById(R.id.indirim);
-        katalog_fiyati = (TextView) findViewById(R.id.katalog_fiyati);
+        da_tutar = findViewById(R.id.dahil_tutar);
+        da_kdv = findViewById(R.id.dahil_kdv);
+        da_toplam = findViewById(R.id.dahil_toplam);
+        ha_tutar = findViewById(R.id.haric_tutar);
+        ha_kdv = findViewById(R.id.haric_kdv);
+        ha_toplam = findViewById(R.id.haric_toplam);
+        tl_puan = findViewById(R.id.tl_puan);
+        indirim = findViewById(R.id.indirim);
+        katalog_fiyati = findViewById(R.id.katalog_fiyati);
 
-        b_hsp = (Button) findViewById(R.id.btn_hsp);
+        b_hsp = findViewById(R.id.btn_hsp);
         b_hsp.setTypeface(tip1);
-        b_puan_hsp = (Button) findViewById(R.id.btn_puan_hsp);
+        b_puan_hsp = findViewById(R.id.btn_puan_hsp);
         b_puan_hsp.setTypeface(tip1);
 
-        l_kdv = (LinearLayout) findViewById(R.id.l_kdv);
-        l_puan = (LinearLayout) findViewById(R.id.l_puan);
-        l_sonuc = (LinearLayout) findViewById(R.id.linear_sonuc);
+        l_kdv = findViewById(R.id.l_kdv);
+        l_puan = findViewById(R.id.l_puan);
+        l_sonuc = findViewById(R.id.linear_sonuc);
 
-        rb1 = (RadioButton) findViewById(R.id.rb1);
-        rb8 = (RadioButton) findViewById(R.id.rb8);
-        rb18 = (RadioButton) findViewById(R.id.rb18);
-        rb30 = (RadioButton) findViewById(R.id.rb30);
-        rb40 = (RadioButton) findViewById(R.id.rb40);
+        rb1 = findViewById(R.id.rb1);
+        rb8 = findViewById(R.id.rb8);
+        rb18 = findViewById(R.id.rb18);
+        rb30 = findViewById(R.id.rb30);
+        rb40 = findViewById(R.id.rb40);
 
         // The VAT buttons only write a rate into e_digerkdv, so the user can still type any other
         // rate there by hand.
@@ -372,17 +372,17 @@ public class Hesaplama extends AppCompatActivity {
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
 
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

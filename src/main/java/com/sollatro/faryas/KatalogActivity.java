@@ -77,16 +77,16 @@ public class KatalogActivity extends AppCompatActivity {
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        txt_girisimci = (TextView) findViewById(R.id.txt_girisimci);
+        txt_girisimci = findViewById(R.id.txt_girisimci);
         txt_girisimci.setTypeface(tip3);
 
-        tpaylas = (TextView) findViewById(R.id.tpaylas);
+        tpaylas = findViewById(R.id.tpaylas);
         tpaylas.setTypeface(tip3);
 
-        ktlg = (LinearLayout) findViewById(R.id.ktlg);
+        ktlg = findViewById(R.id.ktlg);
 
         txt_girisimci.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class KatalogActivity extends AppCompatActivity {
 
         // gridView must be assigned before katalogOlusturucu runs, because katalog() sets its
         // adapter and click listener. Swapping these two lines leaves gridView null at that point.
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         katalogOlusturucu();
 
     }
@@ -383,7 +383,7 @@ public class KatalogActivity extends AppCompatActivity {
         // R.id.photo_view must exist in activity_katalog2, or the load below receives a null
         // target. Page 001 at index 0 is shown first. simge shows while an image loads, and yukle
         // replaces it if the download fails.
-        pw = (PhotoView) findViewById(R.id.photo_view);
+        pw = findViewById(R.id.photo_view);
         Picasso.with(getApplicationContext()).load(katalog[0]).placeholder(R.drawable.simge).error(R.drawable.yukle).into(pw);
         ResimAdapter adapter = new ResimAdapter(KatalogActivity.this, getApplicationContext(), katalog);
         // setAdapter replaces any earlier adapter, so calling katalog again rebuilds the grid from
@@ -1609,10 +1609,10 @@ public class KatalogActivity extends AppCompatActivity {
 
         // metin_gizlilik, tamam and git are looked up in the dialog's own layout, gizlilikekrani,
         // not in the activity layout. That layout must define all three ids.
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1620,7 +1620,7 @@ public class KatalogActivity extends AppCompatActivity {
 
             }
         });
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setIcon(R.drawable.yonca2);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        tv1 = (TextView)findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
+        tv1 = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
 
         tip1 = Typeface.createFromAsset(getAssets(), "tip1.otf");
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");

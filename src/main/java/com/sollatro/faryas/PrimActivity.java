@@ -49,10 +49,10 @@ public class PrimActivity extends AppCompatActivity {
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        txt_girisimci = (TextView) findViewById(R.id.txt_girisimci);
+        txt_girisimci = findViewById(R.id.txt_girisimci);
         txt_girisimci.setTypeface(tip3);
         txt_girisimci.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,19 +63,19 @@ public class PrimActivity extends AppCompatActivity {
             }
         });
 
-        text1 = (TextView) findViewById(R.id.textView1);
+        text1 = findViewById(R.id.textView1);
         text1.setTypeface(tip3);
 
 
-        l0 = (LinearLayout) findViewById(R.id.l0);
-        l3 = (LinearLayout) findViewById(R.id.l3);
-        l7 = (LinearLayout) findViewById(R.id.l7);
-        l11 = (LinearLayout) findViewById(R.id.l11);
-        l15 = (LinearLayout) findViewById(R.id.l15);
-        l18 = (LinearLayout) findViewById(R.id.l18);
-        l21 = (LinearLayout) findViewById(R.id.l21);
-        l_toplam = (LinearLayout) findViewById(R.id.l_toplam);
-        toplam = (LinearLayout) findViewById(R.id.toplam);
+        l0 = findViewById(R.id.l0);
+        l3 = findViewById(R.id.l3);
+        l7 = findViewById(R.id.l7);
+        l11 = findViewById(R.id.l11);
+        l15 = findViewById(R.id.l15);
+        l18 = findViewById(R.id.l18);
+        l21 = findViewById(R.id.l21);
+        l_toplam = findViewById(R.id.l_toplam);
+        toplam = findViewById(R.id.toplam);
 
 
 
@@ -92,25 +92,25 @@ public class PrimActivity extends AppCompatActivity {
 
 
 
-        ciro_0 = (EditText) findViewById(R.id.ciro_0);
-        ciro_3 = (EditText) findViewById(R.id.ciro_3);
-        ciro_7 = (EditText) findViewById(R.id.ciro_7);
-        ciro_11 = (EditText) findViewById(R.id.ciro_11);
-        ciro_15 = (EditText) findViewById(R.id.ciro_15);
-        ciro_18 = (EditText) findViewById(R.id.ciro_18);
-        ciro_21 = (EditText) findViewById(R.id.ciro_21);
-        ciro_toplam = (TextView) findViewById(R.id.ciro_toplam);
+        ciro_0 = findViewById(R.id.ciro_0);
+        ciro_3 = findViewById(R.id.ciro_3);
+        ciro_7 = findViewById(R.id.ciro_7);
+        ciro_11 = findViewById(R.id.ciro_11);
+        ciro_15 = findViewById(R.id.ciro_15);
+        ciro_18 = findViewById(R.id.ciro_18);
+        ciro_21 = findViewById(R.id.ciro_21);
+        ciro_toplam = findViewById(R.id.ciro_toplam);
 
 
 
-        kz_0 = (TextView) findViewById(R.id.kz_0);
-        kz_3 = (TextView) findViewById(R.id.kz_3);
-        kz_7 = (TextView) findViewById(R.id.kz_7);
-        kz_11 = (TextView) findViewById(R.id.kz_11);
-        kz_15 = (TextView) findViewById(R.id.kz_15);
-        kz_18 = (TextView) findViewById(R.id.kz_18);
-        kz_21 = (TextView) findViewById(R.id.kz_21);
-        kz_toplam = (TextView) findViewById(R.id.kz_toplam);
+        kz_0 = findViewById(R.id.kz_0);
+        kz_3 = findViewById(R.id.kz_3);
+        kz_7 = findViewById(R.id.kz_7);
+        kz_11 = findViewById(R.id.kz_11);
+        kz_15 = findViewById(R.id.kz_15);
+        kz_18 = findViewById(R.id.kz_18);
+        kz_21 = findViewById(R.id.kz_21);
+        kz_toplam = findViewById(R.id.kz_toplam);
 
 
         // Starting level. It matches the r3 case in seviyeBelirle, so results can be computed
@@ -631,11 +631,11 @@ if (l3.getVisibility() == View.GONE)
         Dialog_gizlilik   = new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         // tip1 is loaded in onCreate, which runs before the menu can open this dialog.
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -643,7 +643,7 @@ if (l3.getVisibility() == View.GONE)
             }
         });
 
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class ResimAdapter extends BaseAdapter {
         inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.viewpager_item,viewGroup,false);
 
-        ImageView iv = (ImageView) itemView.findViewById(R.id.iv);
+        ImageView iv = itemView.findViewById(R.id.iv);
 
         DisplayMetrics dis = new DisplayMetrics();
         // Minimum size is the whole display in pixels, so each image fills the screen.

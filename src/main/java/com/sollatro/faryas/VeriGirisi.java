@@ -85,9 +85,9 @@ public class VeriGirisi extends AppCompatActivity {
 
 
 
-        txt_giris           = (TextView) findViewById(R.id.txt_giris);
+        txt_giris           = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
-        txt_girisimci       = (TextView) findViewById(R.id.txt_girisimci);
+        txt_girisimci       = findViewById(R.id.txt_girisimci);
         txt_girisimci.setTypeface(tip3);
         txt_girisimci.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,21 +97,21 @@ public class VeriGirisi extends AppCompatActivity {
                 finish();
             }
         });
-        t_i                 = (TextView) findViewById(R.id.t_i);
+        t_i                 = findViewById(R.id.t_i);
         t_i.setTypeface(tip3);
-        t_i2                = (TextView) findViewById(R.id.t_i2);
+        t_i2                = findViewById(R.id.t_i2);
         t_i2.setTypeface(tip3);
 
-        blog_gir            = (TextView) findViewById(R.id.blog_gir);
+        blog_gir            = findViewById(R.id.blog_gir);
         blog_gir.setTypeface(tip5);
 
-        haber_gir           = (TextView) findViewById(R.id.haber_gir);
+        haber_gir           = findViewById(R.id.haber_gir);
         haber_gir.setTypeface(tip5);
 
-        bilgi_gir           = (TextView) findViewById(R.id.bilgi_gir);
+        bilgi_gir           = findViewById(R.id.bilgi_gir);
         bilgi_gir.setTypeface(tip5);
 
-        urun_ekle           = (TextView) findViewById(R.id.urun_ekle);
+        urun_ekle           = findViewById(R.id.urun_ekle);
         urun_ekle.setTypeface(tip5);
         // When nothing has been stored under "adAktar", "Anonim Yazar" is shown as the user name.
         SharedPreferences pref=getSharedPreferences("adAktar",MODE_PRIVATE);
@@ -120,7 +120,7 @@ public class VeriGirisi extends AppCompatActivity {
         txt_giris.setText("FARMASİ ENTERNASYONEL RESMİ MOBİL UYGULAMASI DEĞİLDİR.\n"+"Kullanıcı: "+kullanıcıAdı);
 
         ulasanlar           = new ArrayList<>();
-        ulasanlar_listview  = (ListView) findViewById(R.id.ulasanlar_listview);
+        ulasanlar_listview  = findViewById(R.id.ulasanlar_listview);
         ulasanlarAdapter=new UlasanlarAdapter(VeriGirisi.this,ulasanlar);
 
         // Fires once with the current data and again on every change to the node. The list is
@@ -173,17 +173,17 @@ public class VeriGirisi extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:{
-                        ((TextView) v).getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
-                        ((TextView) v).getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_CANCEL:{
-                        ((TextView) v).getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
                         v.invalidate();
                     }
                 }
@@ -322,16 +322,16 @@ public class VeriGirisi extends AppCompatActivity {
         Dialog_gizlilik=new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
-        metin_gizlilik=(TextView)Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik=Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam=(Button)   Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam=Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git=(Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git=Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View v) {
                 Uri uri=Uri.parse("https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID/edit?usp=sharing");

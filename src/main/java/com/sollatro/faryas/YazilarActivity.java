@@ -67,12 +67,12 @@ public class YazilarActivity extends AppCompatActivity {
         tip1   =Typeface.createFromAsset(getAssets(),"tip1.otf");
         tip2=Typeface.createFromAsset(getAssets(),"tip2.otf");
         tip3=Typeface.createFromAsset(getAssets(),"tip3.otf");
-        txt_giris      =(TextView)findViewById(R.id.txt_giris); txt_giris.setTypeface(tip3);
-        txt_girisimci  =(TextView)findViewById(R.id.txt_girisimci);txt_girisimci.setTypeface(tip3);
+        txt_giris      =findViewById(R.id.txt_giris); txt_giris.setTypeface(tip3);
+        txt_girisimci  =findViewById(R.id.txt_girisimci);txt_girisimci.setTypeface(tip3);
 
 
         yazilar         =new ArrayList<>();
-        listView_yazi  =(ListView)   findViewById(R.id.listView_yazi);
+        listView_yazi  =findViewById(R.id.listView_yazi);
         txt_girisimci.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class YazilarActivity extends AppCompatActivity {
                 finish();
             }
         });
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -128,12 +128,12 @@ public class YazilarActivity extends AppCompatActivity {
         item_dialog.setContentView(R.layout.dialog_yazilar);
 
         // final because it is captured by the click listener below.
-        final LinearLayout lin0=(LinearLayout)item_dialog.findViewById(R.id.lin0);
-        tb=(TextView)item_dialog.findViewById(R.id.txt_baslik);
-        tt=(TextView)item_dialog.findViewById(R.id.txt_tarih);
-        ty=(TextView)item_dialog.findViewById(R.id.txt_yazar);
-        tm=(TextView)item_dialog.findViewById(R.id.txt_metin);
-        ImageView img=(ImageView)item_dialog.findViewById(R.id.resim);
+        final LinearLayout lin0=item_dialog.findViewById(R.id.lin0);
+        tb=item_dialog.findViewById(R.id.txt_baslik);
+        tt=item_dialog.findViewById(R.id.txt_tarih);
+        ty=item_dialog.findViewById(R.id.txt_yazar);
+        tm=item_dialog.findViewById(R.id.txt_metin);
+        ImageView img=item_dialog.findViewById(R.id.resim);
 
         tb.setTypeface(tip1);
         ty.setTypeface(tip3);
@@ -152,7 +152,7 @@ public class YazilarActivity extends AppCompatActivity {
                 .error(R.drawable.farmasi)
                 .into(img);
 
-        tu=(TextView)item_dialog.findViewById(R.id.t_urun);
+        tu=item_dialog.findViewById(R.id.t_urun);
         tu.setTypeface(tip3);
         // The snapshot is taken before dismiss() while the dialog's views are still laid out.
         // Dismissing first would leave nothing to capture.
@@ -254,16 +254,16 @@ public class YazilarActivity extends AppCompatActivity {
         Dialog_gizlilik=new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
-        metin_gizlilik=(TextView)Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik=Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam=(Button)   Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam=Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git=(Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git=Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View v) {
                 Uri uri=Uri.parse("https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID/edit?usp=sharing");

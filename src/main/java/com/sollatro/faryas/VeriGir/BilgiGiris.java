@@ -78,16 +78,16 @@ public class BilgiGiris extends AppCompatActivity {
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        listBilgi = (ListView) findViewById(R.id.listBilgi);
+        listBilgi = findViewById(R.id.listBilgi);
 
-        bilgi = (EditText) findViewById(R.id.bilgi_metni);
+        bilgi = findViewById(R.id.bilgi_metni);
         bilgi.setTypeface(tip3);
 
-        backButton = (Button) findViewById(R.id.gr);
-        saveButton = (Button) findViewById(R.id.kydt);
+        backButton = findViewById(R.id.gr);
+        saveButton = findViewById(R.id.kydt);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,26 +112,23 @@ public class BilgiGiris extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button view_d = (Button) view;
                         // While pressed, the button gets a translucent black overlay (alpha 0x77,
                         // about 47%). ACTION_UP and ACTION_CANCEL both clear it, so the tint does
                         // not stay when the finger slides off or the gesture is taken away.
-                        view_d.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                        view_d.invalidate();
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_UP: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_CANCEL: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }
@@ -147,24 +144,21 @@ public class BilgiGiris extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button view_d = (Button) view;
                         // Same press tint as the save button, cleared on both up and cancel.
-                        view_d.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                        view_d.invalidate();
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_UP: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_CANCEL: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }
@@ -181,7 +175,7 @@ public class BilgiGiris extends AppCompatActivity {
                 // Typeface, size and colour are set on every call because rows are recycled.
                 // setSingleLine(false) lets long entries wrap.
                 View v = super.getView(position, convertView, parent);
-                TextView text = (TextView) v.findViewById(android.R.id.text1);
+                TextView text = v.findViewById(android.R.id.text1);
                 text.setTypeface(tip3);
                 text.setTextSize(15);
                 text.setSingleLine(false);
@@ -357,16 +351,16 @@ public class BilgiGiris extends AppCompatActivity {
         // A new dialog is built on every call and replaces the one held in the field.
         Dialog_gizlilik = new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
-        Button btn_tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button btn_tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         btn_tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,16 +86,16 @@ public class HaberGiris extends AppCompatActivity {
         tip2 = Typeface.createFromAsset(getAssets(),"tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(),"tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        baslik_h = (EditText) findViewById(R.id.baslik_haber);
-        metin_h = (EditText) findViewById(R.id.metin_haber);
-        link_h = (EditText) findViewById(R.id.link_haber);
-        yazar_h = (TextView) findViewById(R.id.yazar_haber);
-        tarih_h = (TextView) findViewById(R.id.tarih_haber);
-        geri_h = (Button) findViewById(R.id.geri_haber);
-        kaydet_h = (Button) findViewById(R.id.kaydet_haber);
+        baslik_h = findViewById(R.id.baslik_haber);
+        metin_h = findViewById(R.id.metin_haber);
+        link_h = findViewById(R.id.link_haber);
+        yazar_h = findViewById(R.id.yazar_haber);
+        tarih_h = findViewById(R.id.tarih_haber);
+        geri_h = findViewById(R.id.geri_haber);
+        kaydet_h = findViewById(R.id.kaydet_haber);
 
         //Font Button - EditTExt - TextView
         baslik_h.setTypeface(tip1);
@@ -111,7 +111,7 @@ public class HaberGiris extends AppCompatActivity {
         tarihVeYazarDoldur(yazar_h,tarih_h);
 
         haberler = new ArrayList<>();
-        dataListViewhaber = (ListView) findViewById(R.id.haber_listView);
+        dataListViewhaber = findViewById(R.id.haber_listView);
         listViewAdapterhaber = new YaziListViewAdapter(this, haberler);
 
 
@@ -139,25 +139,22 @@ public class HaberGiris extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button view_d = (Button) view;
                         // While pressed, the button gets a translucent black overlay (alpha 0x77).
                         // ACTION_UP and ACTION_CANCEL both clear it, so the tint never sticks.
-                        view_d.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                        view_d.invalidate();
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_UP: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_CANCEL: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }
@@ -172,24 +169,21 @@ public class HaberGiris extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button view_d = (Button) view;
                         // Same press tint as the save button, cleared on both up and cancel.
-                        view_d.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                        view_d.invalidate();
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_UP: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_CANCEL: {
-                        Button view_d = (Button) view;
-                        view_d.getBackground().clearColorFilter();
-                        view_d.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }
@@ -395,16 +389,16 @@ public class HaberGiris extends AppCompatActivity {
         // A new dialog is built on every call and replaces the one held in the field.
         Dialog_gizlilik = new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
-        Button btn_tamam = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button btn_tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         btn_tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

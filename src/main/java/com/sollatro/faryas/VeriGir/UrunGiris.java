@@ -71,16 +71,16 @@ public class UrunGiris extends AppCompatActivity{
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        baslik_u = (EditText) findViewById(R.id.baslik_urun);
-        metin_u = (EditText) findViewById(R.id.metin_urun);
-        link_u = (EditText) findViewById(R.id.link_urun);
-        yazar_u = (TextView) findViewById(R.id.yazar_urun);
-        tarih_u = (EditText) findViewById(R.id.tarih_urun);
-        geri_u = (Button) findViewById(R.id.geri_urun);
-        kaydet_u = (Button) findViewById(R.id.kaydet_urun);
+        baslik_u = findViewById(R.id.baslik_urun);
+        metin_u = findViewById(R.id.metin_urun);
+        link_u = findViewById(R.id.link_urun);
+        yazar_u = findViewById(R.id.yazar_urun);
+        tarih_u = findViewById(R.id.tarih_urun);
+        geri_u = findViewById(R.id.geri_urun);
+        kaydet_u = findViewById(R.id.kaydet_urun);
 
 
         baslik_u.setTypeface(tip1);
@@ -119,18 +119,18 @@ public class UrunGiris extends AppCompatActivity{
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((Button) v).getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        ((Button) v).getBackground().clearColorFilter();
-                        ((Button) v).invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     // A cancelled gesture, such as sliding off the button, must also clear the
                     // tint, or the button stays dark.
                     case MotionEvent.ACTION_CANCEL: {
-                        ((Button) v).getBackground().clearColorFilter();
-                        ((Button) v).invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     }
                 }
@@ -144,16 +144,16 @@ public class UrunGiris extends AppCompatActivity{
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((Button) v).getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        ((Button) v).getBackground().clearColorFilter();
-                        ((Button) v).invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     case MotionEvent.ACTION_CANCEL: {
-                        ((Button) v).getBackground().clearColorFilter();
-                        ((Button) v).invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     }
                 }
@@ -161,7 +161,7 @@ public class UrunGiris extends AppCompatActivity{
             }
         });
 
-        gvv = (GridView) findViewById(R.id.gridView);
+        gvv = findViewById(R.id.gridView);
         dinleyici = URUNLER.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -348,16 +348,16 @@ public class UrunGiris extends AppCompatActivity{
         Dialog_gizlilik = new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
-        Button onay = (Button) Dialog_gizlilik.findViewById(R.id.tamam);
+        Button onay = Dialog_gizlilik.findViewById(R.id.tamam);
         onay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Dialog_gizlilik.dismiss();
             }
         });
-        Button git = (Button) Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,16 +77,16 @@ public class YaziGiris extends AppCompatActivity {
         tip2 = Typeface.createFromAsset(getAssets(), "tip2.otf");
         tip3 = Typeface.createFromAsset(getAssets(), "tip3.otf");
 
-        txt_giris = (TextView) findViewById(R.id.txt_giris);
+        txt_giris = findViewById(R.id.txt_giris);
         txt_giris.setTypeface(tip3);
 
-        baslik_b = (AutoCompleteTextView) findViewById(R.id.baslik_blog);
-        metin_b = (AutoCompleteTextView) findViewById(R.id.metin_blog);
-        yazar_b = (TextView) findViewById(R.id.yazar_blog);
-        tarih_b = (TextView) findViewById(R.id.tarih_blog);
-        geri_b = (Button) findViewById(R.id.geri_blog);
-        kaydet_b = (Button) findViewById(R.id.kaydet_blog);
-        link_b = (EditText) findViewById(R.id.link_blog);
+        baslik_b = findViewById(R.id.baslik_blog);
+        metin_b = findViewById(R.id.metin_blog);
+        yazar_b = findViewById(R.id.yazar_blog);
+        tarih_b = findViewById(R.id.tarih_blog);
+        geri_b = findViewById(R.id.geri_blog);
+        kaydet_b = findViewById(R.id.kaydet_blog);
+        link_b = findViewById(R.id.link_blog);
 
         baslik_b.setTypeface(tip1);
         metin_b.setTypeface(tip3);
@@ -104,7 +104,7 @@ public class YaziGiris extends AppCompatActivity {
         yazilar = new ArrayList<>();
 
         //ListView kısmı
-        dataListView = (ListView) findViewById(R.id.yazi_listView);
+        dataListView = findViewById(R.id.yazi_listView);
 
         kaydet_b.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,10 +131,9 @@ public class YaziGiris extends AppCompatActivity {
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button b = (Button) v;
                         // A semi-transparent black filter in SRC_ATOP mode darkens only the
                         // button's drawn pixels while it is pressed.
-                        b.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -144,8 +143,7 @@ public class YaziGiris extends AppCompatActivity {
                     // aborted, for example when the finger slides away; otherwise the button would
                     // stay dark.
                     case MotionEvent.ACTION_CANCEL: {
-                        Button b = (Button) v;
-                        b.getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
                     }
@@ -165,16 +163,14 @@ public class YaziGiris extends AppCompatActivity {
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button b = (Button) v;
-                        b.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
 
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL: {
-                        Button b = (Button) v;
-                        b.getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
                     }
@@ -385,10 +381,10 @@ public class YaziGiris extends AppCompatActivity {
         Dialog_gizlilik = new Dialog(context);
         Dialog_gizlilik.setContentView(R.layout.gizlilikekrani);
 
-        metin_gizlilik = (TextView) Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
+        metin_gizlilik = Dialog_gizlilik.findViewById(R.id.metin_gizlilik);
         metin_gizlilik.setTypeface(tip1);
 
-        Button tamam = (Button)Dialog_gizlilik.findViewById(R.id.tamam);
+        Button tamam = Dialog_gizlilik.findViewById(R.id.tamam);
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -396,7 +392,7 @@ public class YaziGiris extends AppCompatActivity {
             }
         });
 
-        Button git = (Button)Dialog_gizlilik.findViewById(R.id.git);
+        Button git = Dialog_gizlilik.findViewById(R.id.git);
         git.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,8 +78,8 @@ public class UAdap extends ArrayAdapter<Yazilar>{
 
             holder = new ViewHolder();
 
-            holder.txt_baslik = (TextView) converView.findViewById(R.id.txt_baslik);
-            holder.resim = (ImageView) converView.findViewById(R.id.resim);
+            holder.txt_baslik = converView.findViewById(R.id.txt_baslik);
+            holder.resim = converView.findViewById(R.id.resim);
             holder.link="";
             holder.txt_baslik.setTypeface(tf);
 

@@ -74,10 +74,10 @@ public class UlasanlarAdapter extends ArrayAdapter<Yazilar>{
 
             holder = new ViewHolder();
 
-            holder.txt_baslik = (TextView) converView.findViewById(R.id.txt_baslik);
-            holder.txt_yazar = (TextView) converView.findViewById(R.id.txt_yazar);
-            holder.txt_tarih = (TextView) converView.findViewById(R.id.txt_tarih);
-            holder.txt_metin = (TextView) converView.findViewById(R.id.txt_metin);
+            holder.txt_baslik = converView.findViewById(R.id.txt_baslik);
+            holder.txt_yazar = converView.findViewById(R.id.txt_yazar);
+            holder.txt_tarih = converView.findViewById(R.id.txt_tarih);
+            holder.txt_metin = converView.findViewById(R.id.txt_metin);
 
             holder.txt_baslik.setTypeface(tf);
             holder.txt_yazar.setTypeface(tf2);

@@ -80,11 +80,11 @@ import java.util.ArrayList;
 
                 holder = new ViewHolder();
 
-                holder.txt_baslik = (TextView) converView.findViewById(R.id.txt_baslik);
-                holder.txt_yazar = (TextView) converView.findViewById(R.id.txt_yazar);
-                holder.txt_tarih = (TextView) converView.findViewById(R.id.txt_tarih);
-                holder.txt_metin = (TextView) converView.findViewById(R.id.txt_metin);
-                holder.resim = (ImageView) converView.findViewById(R.id.resim);
+                holder.txt_baslik = converView.findViewById(R.id.txt_baslik);
+                holder.txt_yazar = converView.findViewById(R.id.txt_yazar);
+                holder.txt_tarih = converView.findViewById(R.id.txt_tarih);
+                holder.txt_metin = converView.findViewById(R.id.txt_metin);
+                holder.resim = converView.findViewById(R.id.resim);
                 // The link starts empty and is overwritten on each bind, so it always matches the
                 // item last shown in this row.
                 holder.link="";

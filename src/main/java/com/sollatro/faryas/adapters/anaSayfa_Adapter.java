@@ -84,11 +84,11 @@ public class anaSayfa_Adapter extends ArrayAdapter<Yazilar> {
 
             holder = new anaSayfa_Adapter.ViewHolder();
 
-            holder.txt_baslik = (TextView) converView.findViewById(R.id.txt_baslik);
-            holder.txt_yazar = (TextView) converView.findViewById(R.id.txt_yazar);
-            holder.txt_tarih = (TextView) converView.findViewById(R.id.txt_tarih);
-            holder.txt_metin = (TextView) converView.findViewById(R.id.txt_metin);
-            holder.resim = (ImageView) converView.findViewById(R.id.resim);
+            holder.txt_baslik = converView.findViewById(R.id.txt_baslik);
+            holder.txt_yazar = converView.findViewById(R.id.txt_yazar);
+            holder.txt_tarih = converView.findViewById(R.id.txt_tarih);
+            holder.txt_metin = converView.findViewById(R.id.txt_metin);
+            holder.resim = converView.findViewById(R.id.resim);
             holder.link="";
             holder.txt_baslik.setTypeface(tf);
             holder.txt_yazar.setTypeface(tf2);
