@@ -65,10 +65,10 @@ public class KatalogActivity extends AppCompatActivity {
 
         // getSupportActionBar returns null when the activity theme has no action bar. This screen
         // therefore needs a theme that provides one before the title and icon can be set.
-        ActionBar yaz = getSupportActionBar();
-        yaz.setTitle("Katalog");
-        yaz.setIcon(R.drawable.yazi7);
-        yaz.setDisplayShowHomeEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Katalog");
+        actionBar.setIcon(R.drawable.yazi7);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // createFromAsset throws when the named font file is missing from assets, so all three
         // files must ship with the app. tip1 is read later by gizlilikDialog, so it has to be
@@ -121,13 +121,13 @@ public class KatalogActivity extends AppCompatActivity {
      * cacheDir/images/image.png, and each call overwrites it. Only the most recent snapshot exists
      * on disk at any time.
      */
-    public void resimOlarakPaylas(LinearLayout ne) {
+    public void resimOlarakPaylas(LinearLayout ln) {
         ImageView imageview = new ImageView(this);
         // buildDrawingCache runs before getDrawingCache so the bitmap reflects the layout's
         // current content. The ImageView is never attached to the screen; it only holds that
         // bitmap until it is read back below.
-        ne.buildDrawingCache();
-        imageview.setImageBitmap(ne.getDrawingCache());
+        ln.buildDrawingCache();
+        imageview.setImageBitmap(ln.getDrawingCache());
 
         // The cast works because setImageBitmap wraps the bitmap in a BitmapDrawable. Reading it
         // back yields the same snapshot that is compressed below.

@@ -321,8 +321,7 @@ public class UrunGiris extends AppCompatActivity{
         if (id == R.id.paylas) {
             Intent ozIntent = new Intent(android.content.Intent.ACTION_SEND);
             ozIntent.setType("text/plain");
-            String liste = "Farmasi Yaşam Uygulaması: \n https://play.google.com/store/apps/details?id=com.example.app";
-            ozIntent.putExtra(android.content.Intent.EXTRA_TEXT, liste);
+            ozIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Farmasi Yaşam Uygulaması: \n https://play.google.com/store/apps/details?id=com.example.app");
             ozIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Farmasi Yaşam.");
             startActivity(Intent.createChooser(ozIntent, "Paylaş"));
         }
